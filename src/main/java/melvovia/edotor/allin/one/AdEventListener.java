@@ -1,0 +1,53 @@
+package melvovia.edotor.allin.one;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Turns callback a() into a handler message with what = 121. AdManager.showBanner waits for that
+ * value to make the banner layout visible.
+ */
+public class AdEventListener extends com.google.android.gms.ads.a_2 {
+    private Handler handler;
+    private Context context;
+
+    public AdEventListener(Context context,Handler handler)
+    {
+        this.context=context;
+        this.handler=handler;
+    }
+
+    @Override
+    public void a() {
+        Message msg=new Message();
+        msg.what=121;
+        // A null handler is allowed, and the event is then dropped.
+        if(handler != null) handler.sendMessage(msg);
+    }
+
+    @Override
+    public void a(int errorCode) {
+        // Every error code returns without any action.
+        switch (errorCode) {
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void b() {
+
+    }
+
+    @Override
+    public void c() {
+
+    }
+
+    @Override
+    public void d() {
+
+    }
+
+}

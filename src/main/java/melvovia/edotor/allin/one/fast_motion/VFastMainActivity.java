@@ -1,0 +1,228 @@
+package melvovia.edotor.allin.one.fast_motion;
+
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.Toast;
+
+import com.afollestad.materialdialogs.f;
+import com.besthdvideo.editor.cutter.converter.pstr.R;
+import com.github.hiteshsondhi88.libffmpeg.k;
+
+import melvovia.edotor.allin.one.AdManager;
+import melvovia.edotor.allin.one.MainActivity;
+import melvovia.edotor.allin.one.VideoEditorApp;
+import melvovia.edotor.allin.one.common.UriPathResolver;
+
+import java.io.File;
+
+public class VFastMainActivity extends android.support.v7.a.d {
+    /**
+     * Static, so the chosen path and output name outlive this activity instance and carry into the
+     * next one.
+     */
+    private static String selectedVideoPath ="";
+    private static String outputName ="FastVideo";
+    private boolean isReady = true;
+    String extension = ".mp4";
+    ImageButton startButton;
+    private ProgressDialog progressDialog;
+
+    private void scanMediaFile(File photo) {
+        MediaScannerConnection.scanFile(VFastMainActivity.this,
+                new String[]{photo.toString()},
+                null,
+                new MediaScannerConnection.OnScanCompletedListener() {
+                    public void onScanCompleted(String path, Uri uri) {
+                    }
+                });
+
+    }
+
+    com.github.hiteshsondhi88.libffmpeg.e ffmpeg;
+    private void runFFmpegCommand(final String[] command) {
+        try {
+            ffmpeg.a(command, new com.github.hiteshsondhi88.libffmpeg.d() {
+
+                @Override
+                public void a(String s) {
+
+                }
+
+                @Override
+                public void b(String s) {
+                    // While the command runs, the progress text is reset to this message.
+                    progressDialog.setMessage("Please wait while Processing");
+                }
+
+                @Override
+                public void c(String s) {
+
+                    // Shows the received text in a non-cancelable alert; pressing OK finishes the
+                    // activity.
+                    new android.support.v7.a.c.a_2(VFastMainActivity.this)
+                            .a(android.R.drawable.ic_dialog_alert)
+                            .b(s)
+                            .a(false)
+                            .a(android.R.string.ok, new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int whichButton) {
+                                    finish();
+                                }
+                            })
+                            .b().show();
+                }
+
+                @Override
+                public void a() {
+                    // The progress dialog is shown here and stays up until the dismiss below.
+                    progressDialog.setMessage("Processing...");
+                    progressDialog.show();
+                }
+
+                @Override
+                public void b() {
+                    progressDialog.dismiss();
+                    // After the dismiss, the output folder is passed to the media scanner.
+                    File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+ "/"+getResources().getString(R.string.video_fast_folder_name));
+
+                    scanMediaFile(dir);
+                }
+            });
+        } catch (com.github.hiteshsondhi88.libffmpeg.a.a_2 e) {
+            // command could not be started; ignored
+        }
+    }
+
+    private void processVideo() {
+        // An empty path means no video was chosen; the user is sent back to MainActivity.
+        if(selectedVideoPath.length() !=0) {
+            File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(R.string.video_fast_folder_name));
+            if (!dir.exists()) {
+                dir.mkdirs();
+            }
+            String destinationPath = dir.getAbsolutePath() + "/" + outputName + extension;
+            // setpts=0.5*PTS halves video timestamps and atempo=2.0 doubles audio speed, so a 60 s
+            // clip becomes about 30 s. Both mapped streams must exist in the input.
+            String cmd[] = {"-i", selectedVideoPath, "-filter_complex", "[0:v]setpts=0.5*PTS[v];[0:a]atempo=2.0[a]", "-map", "[v]", "-map", "[a]", destinationPath};
+            if (cmd.length != 0) {
+                runFFmpegCommand(cmd);
+            } else {
+                Toast.makeText(this, "Command length is 0", Toast.LENGTH_LONG).show();
+            }
+        }
+        else {
+            Toast.makeText(this, "Please Select Video..", Toast.LENGTH_SHORT).show();
+            startActivity(new Intent(this, MainActivity.class));
+            finish();
+        }
+    }
+
+    private void loadFFmpegLibrary() {
+        try {
+            // The callback and the exception lead to the same dialog, which closes the activity
+            // when OK is pressed.
+            ffmpeg.a(new k() {
+
+                @Override
+                public void c() {
+                    showUnsupportedDialog();
+                }
+            });
+        } catch (com.github.hiteshsondhi88.libffmpeg.a.b_2 e) {
+            showUnsupportedDialog();
+        }
+    }
+
+    private void showUnsupportedDialog() {
+        new android.support.v7.a.c.a_2(this)
+                .a(android.R.drawable.ic_dialog_alert)
+                .a("Error")
+                .b("Unsupported Exception")
+                .a(false)
+                .a(android.R.string.ok, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int whichButton) {
+                        finish();
+                    }
+                })
+                .b().show();
+
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 101 matches the request code used by the start button's picker.
+        if (requestCode == 101 && resultCode == RESULT_OK) {
+            Uri selectedVideoUri = data.getData();
+            AdManager.showInterstitial(getApplicationContext());
+            String filepath = UriPathResolver.resolvePath(getApplicationContext(), selectedVideoUri);
+            Log.d("jordan","Video URI= "+filepath);
+            Toast.makeText(this,""+filepath,Toast.LENGTH_SHORT).show();
+            File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+ "/"+getResources().getString(R.string.video_fast_folder_name));
+            if (!dir.exists()) {
+                dir.mkdirs();
+            }
+            if(filepath.length() ==0){
+                Toast.makeText(this, "Please select Video..", Toast.LENGTH_SHORT).show();
+                startActivity(new Intent(this, MainActivity.class));
+                finish();
+            }
+            else {
+                selectedVideoPath = filepath;
+                if (selectedVideoPath != null) {
+                    // The typed name becomes the file name as entered, e.g. "trip" gives
+                    // <folder>/trip.mp4.
+                    new f.a_2(this)
+                            .a("Enter Video Name")
+                            .a(getResources().getDrawable((R.mipmap.ic_launcher)))
+                            .a("Enter video name..", null, new f.d() {
+                                @Override
+                                public void a(f dialog, CharSequence input) {
+                                    // An empty name only shows a toast; processing starts only
+                                    // with a non-empty name.
+                                    if (input.length() != 0) {
+                                        outputName = input.toString();
+                                        processVideo();
+                                    } else {
+                                        Toast.makeText(VFastMainActivity.this, "Please Enter video-name...", Toast.LENGTH_SHORT).show();
+                                    }
+                                }
+                            }).c();
+                }
+            }
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_vreverse_main);
+        startButton = (ImageButton)findViewById(R.id.btnStartReverse);
+        ((VideoEditorApp)getApplication()).getFastMotion().inject(this);
+        loadFFmpegLibrary();
+        startButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent();
+                intent.setType("video/*");
+                intent.setAction(Intent.ACTION_GET_CONTENT);
+                startActivityForResult(intent, 101);
+            }
+        });
+        // Created in onCreate, so it exists before any command can start, since commands run only
+        // after a video is picked.
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setTitle(null);
+        progressDialog.setCancelable(false);
+    }
+
+}

@@ -1,0 +1,16 @@
+package melvovia.edotor.allin.one.reverse_video;
+
+import com.github.hiteshsondhi88.libffmpeg.e;
+
+import melvovia.edotor.allin.one.VideoEditorApp;
+
+public class ReverseVideoModule {
+
+    /**
+     * Built from the application context, so it holds no activity.
+     */
+    e provideFfmpeg(){
+        return e.a(VideoEditorApp.getAppContext());
+
+    }
+}

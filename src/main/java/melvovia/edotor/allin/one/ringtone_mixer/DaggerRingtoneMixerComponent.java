@@ -1,0 +1,54 @@
+package melvovia.edotor.allin.one.ringtone_mixer;
+
+import com.github.hiteshsondhi88.libffmpeg.e;
+
+/**
+ * Wires the ffmpeg provider into the mixer activity's members injector.
+ */
+public final class DaggerRingtoneMixerComponent implements RingtoneMixerComponent {
+    private javax.a.a_2<e> ffmpegProvider;
+
+    private a.a_2<RingtoneMixerMainActivity> ringtoneMixerMainActivityMembersInjector;
+
+    private DaggerRingtoneMixerComponent(Builder builder) {
+        assert builder != null;
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    private void initialize(final Builder builder) {
+
+        // The factory is wrapped before use, and the injector receives the wrapped provider, not
+        // the raw factory.
+        this.ffmpegProvider = a.a.a_2.a(RingtoneModule_ProvideFfmpegFactory.create(builder.modules));
+
+        this.ringtoneMixerMainActivityMembersInjector =
+                RingtoneMixerMainActivity_MembersInjector.create(ffmpegProvider);
+    }
+
+    @Override
+    public void injectMembers(RingtoneMixerMainActivity activity) {
+        ringtoneMixerMainActivityMembersInjector.a(activity);
+    }
+
+    public static final class Builder{
+        private RingtoneModule modules;
+
+        private Builder() {
+        }
+
+        public RingtoneMixerComponent build() {
+            // A builder with no module gets a default RingtoneModule, so the factory is never
+            // given a null module.
+            if (modules == null) {
+                modules = new RingtoneModule();
+            }
+            return new DaggerRingtoneMixerComponent(this);
+        }
+    }
+
+
+}

@@ -1,0 +1,376 @@
+package melvovia.edotor.allin.one.ringtone_mixer;
+
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.Toast;
+
+import com.afollestad.materialdialogs.f;
+import com.besthdvideo.editor.cutter.converter.pstr.R;
+import com.github.hiteshsondhi88.libffmpeg.e;
+import com.github.hiteshsondhi88.libffmpeg.k;
+
+import melvovia.edotor.allin.one.AdManager;
+import melvovia.edotor.allin.one.MainActivity;
+import melvovia.edotor.allin.one.VideoEditorApp;
+import melvovia.edotor.allin.one.common.UriPathResolver;
+
+import java.io.File;
+
+/**
+ * Screen that picks two audio files and mixes them into one mp3 in the audio folder on external
+ * storage.
+ */
+public class RingtoneMixerMainActivity extends android.support.v7.a.d {
+
+    ImageButton music1Button,music2Button,mixButton;
+    private b.a.a.a_2 pickerHelper;
+    private ProgressDialog progressDialog;
+    /**
+     * Null until set in onActivityResult. Mixing will not start while either one is null.
+     */
+    String audioPath1=null,audioPath2=null;
+
+    e ffmpeg;
+
+    private void scanFile(File path) {
+        MediaScannerConnection.scanFile(this, new String[]{path.toString()}, null,
+                new MediaScannerConnection.OnScanCompletedListener() {
+                    @Override
+                    public void onScanCompleted(String s, Uri uri) {
+                    }
+                });
+    }
+
+    /**
+     * Same flow as in the reverse screen, except that success also opens the main screen.
+     */
+    private void executeCommand(String[] cmd) {
+        try {
+            ffmpeg.a(cmd, new com.github.hiteshsondhi88.libffmpeg.d() {
+
+                @Override
+                public void a(String s) {
+
+                }
+
+                @Override
+                public void a() {
+                    progressDialog.setMessage("Processing...");
+                    progressDialog.show();
+                }
+
+                @Override
+                public void b() {
+
+                    progressDialog.dismiss();
+
+                    File videoFolder = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(R.string.my_audio_folder_name));
+                    scanFile(videoFolder);
+                    // This activity is not finished here, so it stays on the back stack behind the
+                    // main screen.
+                    startActivity(new Intent(RingtoneMixerMainActivity.this,MainActivity.class));
+                }
+
+                @Override
+                public void b(String s) {
+                    progressDialog.setMessage("Please wait while Processing");
+                }
+
+                @Override
+                public void c(String s) {
+                    // Non-cancellable failure dialog. OK finishes the activity.
+                    new android.support.v7.a.c.a_2(RingtoneMixerMainActivity.this)
+                            .a(android.R.drawable.ic_dialog_alert)
+                            .b(s)
+                            .a(false)
+                            .a(android.R.string.ok, new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+                                    finish();
+                                }
+                            })
+                            .b()
+                            .show();
+                }
+
+            });
+        }catch (com.github.hiteshsondhi88.libffmpeg.a.a_2 e) {
+
+        }
+
+    }
+
+
+    /**
+     * Both the c() callback and the exception show the closing dialog.
+     */
+    private void loadFfmpeg() {
+        try {
+            ffmpeg.a(new k() {
+                @Override
+                public void c() {
+                    showUnsupportedDialog();
+                }
+            });
+        } catch (com.github.hiteshsondhi88.libffmpeg.a.b_2 e) {
+            showUnsupportedDialog();
+        }
+    }
+
+
+    private void showUnsupportedDialog() {
+        new android.support.v7.a.c.a_2(this)
+                .a(android.R.drawable.ic_dialog_alert)
+                .a("Error")
+                .b("Unsupported Exception")
+                .a(false)
+                .a(android.R.string.ok, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        finish();
+                    }
+                })
+                .b()
+                .show();
+    }
+
+    /**
+     * Ensures the output folder exists, then asks for a name and runs amix. The interstitial is
+     * shown on every mix tap, even when inputs are missing.
+     */
+    public void mixAudio()
+    {
+        final File musicFolder = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(R.string.my_audio_folder_name));
+        AdManager.showInterstitial(getApplicationContext());
+        if (!musicFolder.exists()) {
+            //noinspection ResultOfMethodCallIgnored
+            musicFolder.mkdirs();
+        }
+
+        if(audioPath1!=null && audioPath2!=null) {
+            /*
+            * Ask for the output file name, then mix the two audio files
+            * */
+            new f.a_2(this)
+                    .a("Enter Audio Name")
+                    .a(getResources().getDrawable(R.mipmap.ic_launcher))
+                    .a("Enter audio name..", null, new f.d() {
+                        @Override
+                        public void a(f dialog, CharSequence input) {
+
+                            // The name is trimmed first, so " song " becomes "song.mp3". A name
+                            // made only of spaces is refused.
+                            if(input.toString().trim().length()!=0) {
+                                String audioName = input.toString().trim();
+                                String filePath = musicFolder.getAbsolutePath() + "/" + audioName + ".mp3";
+                                File file = new File(filePath);
+                                String audioURI = file.getPath();
+                                // An existing file is never overwritten. The user has to choose
+                                // another name.
+                                if (file.exists()) {
+                                    new f.a_2(RingtoneMixerMainActivity.this)
+                                            .a("Oops...")
+                                            .a(getResources().getDrawable(R.mipmap.ic_launcher))
+                                            .b("File exist with same name.")
+                                            .a(android.R.string.ok)
+                                            .c();
+                                } else {
+                                    // duration=shortest ends the output with the shorter input, so
+                                    // 30 s and 45 s inputs give a 30 s mp3. dropout_transition=2
+                                    // spreads the volume change over 2 s when an input ends. The
+                                    // ".mp3" extension sets the output format.
+                                    String[] cmd = {"-i", audioPath1, "-i", audioPath2, "-filter_complex", "amix=inputs=2:duration=shortest:dropout_transition=2", audioURI};
+                                    // Catches empty paths returned by the resolver.
+                                    if (cmd.length != 0 && audioPath1.length() != 0 && audioPath2.length() != 0) {
+                                        executeCommand(cmd);
+                                    } else {
+                                        Toast.makeText(RingtoneMixerMainActivity.this, "Path is Empty..", Toast.LENGTH_LONG).show();
+                                    }
+                                }
+                            }
+                            else {
+                                Toast.makeText(RingtoneMixerMainActivity.this, "Please Enter file-name...", Toast.LENGTH_SHORT).show();
+                            }
+                        }
+                    }).c();
+        }
+        else
+        {
+            /*
+            * Ask the user to select both input audio files
+            * */
+            new f.a_2(this)
+                    .a("Oops...")
+                    .a(getResources().getDrawable(R.mipmap.ic_launcher))
+                    .b("Please select input audio.")
+                    .a(android.R.string.ok)
+                    .c();
+
+        }
+
+    }
+
+    /**
+     * pickerHelper.a(v) runs first. Only the listener's b() does any work here, starting the mix.
+     */
+    public void mix(View v)
+    {
+
+        pickerHelper.a(v);
+        pickerHelper.setmListener(new b.a.a.b_2() {
+            @Override
+            public void a() {
+
+            }
+
+            @Override
+            public void b() {
+                mixAudio();
+            }
+        });
+
+    }
+
+
+    public void music1(View v)
+    {
+        pickerHelper.a(v);
+        pickerHelper.setmListener(new b.a.a.b_2() {
+            @Override
+            public void a() {
+
+            }
+
+            @Override
+            public void b() {
+                Intent intent = new Intent();
+                intent.setType("audio/*");
+                intent.setAction(Intent.ACTION_GET_CONTENT);
+                startActivityForResult(intent, 1);
+            }
+        });
+    }
+
+    public void music2(View v)
+    {
+        pickerHelper.a(v);
+        pickerHelper.setmListener(new b.a.a.b_2() {
+            @Override
+            public void a() {
+
+            }
+
+            @Override
+            public void b() {
+                Intent intent = new Intent();
+                intent.setType("audio/*");
+                intent.setAction(Intent.ACTION_GET_CONTENT);
+                startActivityForResult(intent, 2);
+            }
+        });
+    }
+
+
+    /**
+     * Both listener callbacks are empty, so only pickerHelper.a(v) has any effect.
+     */
+    public void myfile(View v)
+    {
+        pickerHelper.a(v);
+        pickerHelper.setmListener(new b.a.a.b_2() {
+            @Override
+            public void a() {
+
+            }
+
+            @Override
+            public void b() {
+
+            }
+        });
+    }
+
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request code 1 fills the first input and 2 fills the second, matching music1 and music2.
+        if (resultCode == RESULT_OK && requestCode == 1) {
+            Uri uri = data.getData();
+
+            audioPath1 = UriPathResolver.getPath(getApplicationContext(), uri);
+        }
+
+        if (resultCode == RESULT_OK && requestCode == 2) {
+            Uri uri = data.getData();
+
+            audioPath2 = UriPathResolver.getPath(getApplicationContext(), uri);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.ring_mix_activity_main);
+
+        /*
+        * Injection method called when Activity is created
+        * */
+        ((VideoEditorApp) getApplication()).getRingtoneMixer().injectMembers(this);
+
+        loadFfmpeg();
+
+        // Must be created before the button listeners below, since each of them calls it.
+        pickerHelper = b.a.a.a_2.a(this);
+
+        int colorWhite = Color.parseColor("#ffffff");
+        int colorOrange = Color.parseColor("#FF9C57");
+        int colorGreen = Color.parseColor("#00ff00");
+        int colorBlack = Color.parseColor("#000000");
+
+        // Five colours in this order: white, orange, green, black, white.
+        pickerHelper.setColors(new int[]{colorWhite, colorOrange, colorGreen, colorBlack, colorWhite});
+
+        music1Button = (ImageButton) findViewById(R.id.btnMusic1);
+        music2Button = (ImageButton) findViewById(R.id.btnMusic2);
+        mixButton = (ImageButton) findViewById(R.id.btnMix);
+
+        // Shared by every command. Not cancellable while ffmpeg runs.
+        progressDialog = new ProgressDialog(RingtoneMixerMainActivity.this);
+        progressDialog.setTitle(null);
+        progressDialog.setCancelable(false);
+
+        music1Button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                music1(v);
+            }
+        });
+
+
+        music2Button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                music2(v);
+            }
+        });
+
+
+        mixButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mix(v);
+            }
+        });
+
+
+    }
+}

@@ -1,0 +1,292 @@
+package melvovia.edotor.allin.one.slow_motion;
+
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.Toast;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.besthdvideo.editor.cutter.converter.pstr.R;
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
+
+import melvovia.edotor.allin.one.AdManager;
+import melvovia.edotor.allin.one.MainActivity;
+import melvovia.edotor.allin.one.VideoEditorApp;
+import melvovia.edotor.allin.one.common.UriPathResolver;
+
+import java.io.File;
+
+/**
+ * Lets the user pick a video and name the output, then writes a half-speed copy into the
+ * slow-motion folder on external storage.
+ */
+public  class VSlowMainActivity extends AppCompatActivity
+{
+
+  private ProgressDialog   progressDialog;
+
+  private boolean          isReady     = true;
+
+  ImageButton          startButton;
+  /**
+   * These are static, so the chosen path and name outlive this activity instance and are shared by
+   * every instance in the process. runSlowMotion reads these fields, not intent extras.
+   */
+  private static String   videoPath           = "";
+  private static String   outputName           = "SlowVideo";
+  String outputExtension = ".mp4";
+
+  FFmpeg ffmpeg;
+
+  /**
+   * Asks the media scanner to index the given file.
+   */
+  private void scanMediaFile(File file)
+  {
+    MediaScannerConnection.scanFile(this, new String[] { file.toString() },
+        null, new MediaScannerConnection.OnScanCompletedListener()
+        {
+          public void onScanCompleted(String path, Uri uri)
+          {
+
+          }
+        });
+  }
+
+  private void runFfmpegCommand(String[] cmd)
+  {
+    try
+    {
+      // The callback bodies use progressDialog. That is safe because onCreate creates it and
+      // commands start only after a video is picked and named.
+      ffmpeg.execute(cmd, new com.github.hiteshsondhi88.libffmpeg.d()
+      {
+
+
+        public void a() {
+          progressDialog.setMessage("Processing...");
+          progressDialog.show();
+        }
+
+        public void a(String message)
+        {
+
+        }
+
+        public void b(String message)
+        {
+          progressDialog.setMessage("Please wait while Processing");
+        }
+
+        public void c(String message)
+        {
+          new  AlertDialog.Builder(VSlowMainActivity.this).a(17301543).b(message)
+              .a(false).a(17039370, new DialogInterface.OnClickListener()
+            {
+              public void onClick(DialogInterface dialog, int which)
+              {
+                // Whatever text the dialog shows, its button closes this screen.
+                VSlowMainActivity.this.finish();
+              }
+            }).b().show();
+        }
+
+        public void b()
+        {
+          progressDialog.dismiss();
+          // This rebuilds the same folder path as runSlowMotion. The scanner gets the folder, not
+          // the new file.
+          File file = new File(Environment
+              .getExternalStorageDirectory().getAbsolutePath()
+              + "/"
+              + getResources().getString(
+              R.string.video_slow_folder_name));
+
+
+          scanMediaFile(file);
+        }
+      });
+    }
+    catch (FFmpegCommandAlreadyRunningException e)
+    {
+    }
+  }
+
+  private void runSlowMotion()
+  {
+    // An empty path means no video was chosen. The user is sent back to MainActivity and this
+    // screen closes.
+    if(videoPath.length()!=0)
+    {
+
+      File slowFolder = new File(Environment
+          .getExternalStorageDirectory().getAbsolutePath()
+          + "/"
+          + getResources().getString(
+          R.string.video_slow_folder_name));
+      // The folder is also created in onActivityResult. Checking again here covers its removal
+      // after the pick.
+      if (!slowFolder.exists())
+      {
+        slowFolder.mkdirs();
+
+      }
+      String outPath = slowFolder.getAbsolutePath() + "/" + outputName +  outputExtension;
+      // halve the playback speed of both video and audio
+      String[] cmdSlow = new String[]{"-i",videoPath,"-filter_complex","[0:v]setpts=2.0*PTS[v];[0:a]atempo=0.5[a]","-map","[v]","-map","[a]",outPath};
+      if (cmdSlow.length != 0)
+        runFfmpegCommand(cmdSlow);
+      else
+        Toast.makeText(this, "Command length is 0", 1)
+            .show();
+
+
+    }else{
+        Toast.makeText(this, "Please Select Video..", Toast.LENGTH_SHORT).show();
+        Intent iVideoList = new Intent(this, MainActivity.class);
+        startActivity(iVideoList);
+        finish();
+    }
+  }
+
+  private void loadFfmpeg()
+  {
+    try {
+      ffmpeg.loadBinary(new LoadBinaryResponseHandler() {
+        public void c() {
+          VSlowMainActivity.this.showUnsupportedDialog();
+        }
+
+      });
+    }
+    catch (FFmpegNotSupportedException e) {
+      showUnsupportedDialog();
+    }
+  }
+
+  /**
+   * This runs when the binary cannot be loaded. Its button finishes the activity, so no command
+   * can be started here.
+   */
+  private void showUnsupportedDialog()
+  {
+    new AlertDialog.Builder(this).a(17301543).a("Error")
+        .b("Unsupported Exception").a(false)
+        .a(17039370, new DialogInterface.OnClickListener()
+        {
+          public void onClick(DialogInterface dialog,
+              int which)
+          {
+            VSlowMainActivity.this.finish();
+          }
+        }).b().show();
+  }
+
+
+
+  protected void onActivityResult(int requestCode, int resultCode, Intent data)
+  {
+
+    super.onActivityResult(requestCode, resultCode, data);
+    // 101 must match the request code the start button passes in onCreate.
+    if (requestCode == 101)
+    {
+
+      if (resultCode == RESULT_OK)
+      {
+
+        Uri uri = data.getData();
+        String str = UriPathResolver.getPath(getApplicationContext(), uri);
+        Log.d("jdoe", "Video URI= "+str);
+          // The interstitial is shown on every successful pick, before the name prompt.
+          AdManager.showInterstitial(getApplicationContext());
+        Toast.makeText(this, ""+str, Toast.LENGTH_SHORT).show();
+        File slowFolder = new File(Environment
+            .getExternalStorageDirectory().getAbsolutePath()
+            + "/"
+            + getResources().getString(
+            R.string.video_slow_folder_name));
+        if (!slowFolder.exists())
+        {
+          slowFolder.mkdirs();
+
+        }
+
+        // A path that resolves to empty sends the user back to MainActivity instead of asking for
+        // a name.
+        if(str.length()==0){
+          Toast.makeText(this, "Please select Video..", Toast.LENGTH_SHORT).show();
+          Intent iVideoList = new Intent(this, MainActivity.class);
+          startActivity(iVideoList);
+          finish();
+        }
+        else {
+          videoPath=str;
+          if (videoPath != null) {
+            new MaterialDialog.Builder(this).a("Enter Video Name")
+                .a(getResources().getDrawable(R.mipmap.ic_launcher))
+                .input("Enter video name..", null, new MaterialDialog.InputCallback() {
+                  public void onInput(MaterialDialog dialog, CharSequence input) {
+                    // With an empty name no command starts; the user only sees a toast.
+                    if (input.length() != 0) {
+
+                      outputName = input.toString();
+                      runSlowMotion();
+                    } else {
+                      Toast.makeText(VSlowMainActivity.this, "Please Enter video-name...", Toast.LENGTH_SHORT).show();
+                    }
+                  }
+                }).c();
+
+
+          }
+
+        }
+      }//finish RESULT_OK
+    }
+  }
+
+  protected void onCreate(Bundle savedInstanceState)
+  {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_vreverse_main);
+    startButton = (ImageButton) findViewById(R.id.btnStartReverse);
+    ((VideoEditorApp)getApplication()).getSlowMotionComponent().inject(this);
+    // Injection on the line above sets ffmpeg, so that line must stay before this call.
+    loadFfmpeg();
+    startButton.setOnClickListener( new View.OnClickListener()
+    {
+
+      @Override
+      public void onClick(View view)
+      {
+
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType("video/*");
+        startActivityForResult(intent,
+            101);
+      }
+    });
+
+
+
+    // The dialog is not cancelable, so it cannot be closed while a command runs. Of the callbacks,
+    // only b() dismisses it.
+    progressDialog = new ProgressDialog(this);
+    progressDialog.setTitle(null);
+    progressDialog.setCancelable(false);
+  }
+
+}

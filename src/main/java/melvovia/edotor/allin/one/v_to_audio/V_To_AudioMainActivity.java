@@ -1,0 +1,265 @@
+package melvovia.edotor.allin.one.v_to_audio;
+
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.Toast;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.besthdvideo.editor.cutter.converter.pstr.R;
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
+
+import melvovia.edotor.allin.one.AdManager;
+import melvovia.edotor.allin.one.VideoEditorApp;
+import melvovia.edotor.allin.one.common.UriPathResolver;
+
+import java.io.File;
+
+/**
+ * Lets the user pick a video and name the output, then extracts its audio to an .mp3 in the
+ * video-to-audio folder.
+ */
+public class V_To_AudioMainActivity extends AppCompatActivity
+{
+
+  private ProgressDialog progressDialog;
+
+  ImageButton     selectButton;
+
+  /**
+   * Stays null until a pick resolves to a non-empty path. promptAudioName checks it before asking
+   * for a name.
+   */
+  String inputPath = null;
+  String outputExtension = ".mp3";
+
+  FFmpeg ffmpeg;
+
+  /**
+   * Asks the media scanner to index the given file.
+   */
+  private void scanMediaFile(File file)
+  {
+    MediaScannerConnection.scanFile(this, new String[] { file.toString() },
+        null, new MediaScannerConnection.OnScanCompletedListener()
+        {
+          public void onScanCompleted(String path, Uri uri)
+          {
+
+          }
+        });
+  }
+
+  private void runFfmpegCommand(String[] cmd)
+  {
+    try
+    {
+      // The callback bodies use progressDialog, which onCreate creates before any pick can happen.
+      ffmpeg.execute(cmd, new com.github.hiteshsondhi88.libffmpeg.d()
+      {
+
+
+        public void a() {
+          progressDialog.setMessage("Processing...");
+          progressDialog.show();
+        }
+
+        public void a(String message)
+        {
+
+        }
+
+        public void b(String message)
+        {
+          progressDialog.setMessage("Please wait while Processing");
+        }
+
+        public void c(String message)
+        {
+          new  AlertDialog.Builder(V_To_AudioMainActivity.this).a(17301543).b(message)
+              .a(false).a(17039370, new DialogInterface.OnClickListener()
+          {
+            public void onClick(DialogInterface dialog, int which)
+            {
+              // Whatever text the dialog shows, its button closes this screen.
+              V_To_AudioMainActivity.this.finish();
+            }
+          }).b().show();
+        }
+
+        public void b()
+        {
+          progressDialog.dismiss();
+          // The scanner gets the output folder, not the written .mp3.
+          File file = new File(Environment
+              .getExternalStorageDirectory().getAbsolutePath()
+              + "/"
+              + getResources().getString(
+              R.string.video_to_audio_folder_name));
+
+
+          scanMediaFile(file);
+        }
+      });
+    }
+    catch (FFmpegCommandAlreadyRunningException e)
+    {
+    }
+  }
+
+
+  private void loadFfmpeg()
+  {
+    try {
+      ffmpeg.loadBinary(new LoadBinaryResponseHandler() {
+        public void c() {
+          V_To_AudioMainActivity.this.showUnsupportedDialog();
+        }
+
+      });
+    }
+    catch (FFmpegNotSupportedException e) {
+      showUnsupportedDialog();
+    }
+  }
+
+  /**
+   * This runs when the binary cannot be loaded. Its button finishes the activity, so no extraction
+   * can start.
+   */
+  private void showUnsupportedDialog()
+  {
+    new AlertDialog.Builder(this).a(17301543).a("Error")
+        .b("Unsupported Exception").a(false)
+        .a(17039370, new DialogInterface.OnClickListener()
+        {
+          public void onClick(DialogInterface dialog,
+              int which)
+          {
+            V_To_AudioMainActivity.this.finish();
+          }
+        }).b().show();
+  }
+
+
+  /**
+   * Creates the output folder and shows an interstitial on every call. Both happen before the
+   * check that a video was picked.
+   */
+  public void promptAudioName()
+  {
+    // output folder for the extracted audio
+    final File audioFolder = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(R.string.video_to_audio_folder_name));
+    AdManager.showInterstitial(getApplicationContext());
+    if (!audioFolder.exists()) {
+      audioFolder.mkdirs();
+
+    }
+
+
+    if (inputPath != null) {
+      new MaterialDialog.Builder(this).a("Enter Audio Name").a(getResources().getDrawable(R.mipmap.ic_launcher)).input("Enter Audio name..", null, new MaterialDialog.InputCallback()
+      {
+        public void onInput(MaterialDialog dialog, CharSequence input)
+        {
+          if (input.length() != 0)
+          {
+            // The name is used as typed plus the extension, so "track" gives <folder>/track.mp3.
+            String str = audioFolder.getAbsolutePath() + "/" + input + outputExtension;
+            // drop the video stream and keep only the audio
+            String[] cmd = { "-i", inputPath, "-vn", "-ab", "256", str };
+
+            if (cmd.length != 0) {
+              runFfmpegCommand(cmd);
+            } else {
+              Toast.makeText(V_To_AudioMainActivity.this, "Command length is 0", 1).show();
+            }
+
+          }
+          else
+          {
+            Toast.makeText(V_To_AudioMainActivity.this, "Please Enter Audio-name...", Toast.LENGTH_SHORT).show();
+          }
+
+        }
+      }).c();
+
+
+    } else {
+
+      new MaterialDialog.Builder(this).a("Oops...").a(getResources().getDrawable(R.mipmap.ic_launcher)).b("Please select input Video.").a(android.R.string.ok).c();
+    }
+
+
+  }
+
+
+  protected void onActivityResult(int requestCode, int resultCode, Intent data)
+  {
+    super.onActivityResult(requestCode, resultCode, data);
+    // 4 must match the request code the select button passes in onCreate.
+    if (requestCode == 4) {
+
+      if (resultCode == RESULT_OK) {
+
+        final Uri uri = data.getData();
+        String path = UriPathResolver.getPath(getApplicationContext(), uri);
+        // An empty resolved path closes the activity without any message.
+        if (path.length() == 0)
+        {
+          finish();
+        }
+        else
+        {
+          inputPath = path;
+          promptAudioName();
+        }
+      }//finish RESULT_OK
+    }
+  }
+
+  protected void onCreate(Bundle savedInstanceState)
+  {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.v_to_audio_activity_main);
+
+    ((VideoEditorApp)getApplication()).getVideoToAudioComponent().inject(this);
+
+
+    // Injection just above sets ffmpeg and must stay before this call.
+    loadFfmpeg();
+
+
+    // The dialog is not cancelable, so it cannot be closed mid-command. Of the callbacks, only b()
+    // dismisses it.
+    progressDialog = new ProgressDialog(this);
+    progressDialog.setTitle(null);
+    progressDialog.setCancelable(false);
+    selectButton = (ImageButton) findViewById(R.id.btnSelectVideo);
+
+    selectButton.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View view){
+
+
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType("video/*");
+        startActivityForResult(intent,
+            4);
+      }
+    });
+
+  }
+
+}
