@@ -72,7 +72,7 @@ public class AdManager {
         interstitialAd.a(context.getResources().getString(R.string.admob_intersitials));
         c_2 adRequest = new c_2.a_2().a();
         interstitialAd.a(adRequest);
-        interstitialAd.a(new InterstitialAdListener(context) {
+        interstitialAd.a(new AdEventListener(context, null) {
             @Override
             public void a() {
                 super.a();

@@ -138,11 +138,11 @@ public class MainActivity extends android.support.v7.a.d implements View.OnClick
         }
     }
     /**
-     * Back does not simply leave: it opens MoreApps and finishes this activity.
+     * Back does not simply leave: it opens StartApps and finishes this activity.
      */
     public void onBackPressed() {
         super.onBackPressed();
-        Intent i = new Intent(this, MoreApps.class);
+        Intent i = new Intent(this, StartApps.class);
         startActivity(i);
         finish();
     }
@@ -510,7 +510,7 @@ public class MainActivity extends android.support.v7.a.d implements View.OnClick
         setContentView(R.layout.activity_main);
 
         // This runs on every create. Whether it does any work is decided inside registerIfNeeded.
-        PushRegistrar.registerIfNeeded(this, "hotHDVidEditor",
+        GcmRegistrar.registerIfNeeded(this, "hotHDVidEditor",
                 "HD Video Editor (HVA)");
 		 adBar = (FrameLayout) findViewById(R.id.adBar);
         // The banner is requested only when online. Otherwise adBar stays empty for the life of

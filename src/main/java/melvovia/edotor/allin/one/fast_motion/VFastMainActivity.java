@@ -164,7 +164,7 @@ public class VFastMainActivity extends android.support.v7.a.d {
         if (requestCode == 101 && resultCode == RESULT_OK) {
             Uri selectedVideoUri = data.getData();
             AdManager.showInterstitial(getApplicationContext());
-            String filepath = UriPathResolver.resolvePath(getApplicationContext(), selectedVideoUri);
+            String filepath = UriPathResolver.getPath(getApplicationContext(), selectedVideoUri);
             Log.d("jordan","Video URI= "+filepath);
             Toast.makeText(this,""+filepath,Toast.LENGTH_SHORT).show();
             File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+ "/"+getResources().getString(R.string.video_fast_folder_name));

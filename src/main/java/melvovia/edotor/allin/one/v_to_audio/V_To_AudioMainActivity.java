@@ -234,7 +234,7 @@ public class V_To_AudioMainActivity extends AppCompatActivity
     super.onCreate(savedInstanceState);
     setContentView(R.layout.v_to_audio_activity_main);
 
-    ((VideoEditorApp)getApplication()).getVideoToAudioComponent().inject(this);
+    ((VideoEditorApp)getApplication()).getVideoToAudio().inject(this);
 
 
     // Injection just above sets ffmpeg and must stay before this call.

@@ -1,0 +1,46 @@
+package melvovia.edotor.allin.one.slow_motion;
+
+/**
+ * Wires FfmpegProvider into the activity's members injector.
+ */
+public final class SlowMotionFactory implements SlowMotionProcessor {
+    private dagger.MembersInjector<VSlowMainActivity> membersInjector;
+
+    private SlowMotionFactory(Builder builder) {
+        assert builder != null;
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    private void initialize(final Builder builder) {
+
+        // The provider asks the module once and keeps that instance, as the mixer's scoped
+        // provider does.
+        this.membersInjector = SlowMainActivityInjector.create(a.a.a_2.a(new a.a.b_2<com.github.hiteshsondhi88.libffmpeg.FFmpeg>() {
+            @Override
+            public com.github.hiteshsondhi88.libffmpeg.FFmpeg b() {
+                return a.a.c.a(builder.module.getFfmpeg(),
+                        "Cannot return null from a non-@Nullable @Provides method");
+            }
+        }));
+    }
+
+    @Override
+    public void inject(VSlowMainActivity activity) {
+        membersInjector.injectMembers(activity);
+    }
+
+    public static final class Builder {
+        private final FfmpegProvider module = new FfmpegProvider();
+
+        private Builder() {
+        }
+
+        public SlowMotionProcessor build() {
+            return new SlowMotionFactory(this);
+        }
+    }
+}
