@@ -21,7 +21,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Scanner;
 
 /** Drives the app as a user would: the main menu, pickers, the name dialog, and ffmpeg's work. */
 public class Screens {
@@ -82,7 +81,7 @@ public class Screens {
             command.add(1, "-v");
             command.add(2, "error");
             Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
-            String out = new Scanner(process.getInputStream()).useDelimiter("\\A").next();
+            String out = new String(process.getInputStream().readAllBytes());
             assertTrue(out, process.waitFor() == 0);
             return out.trim();
         } catch (Exception e) {
