@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -50,8 +51,16 @@ public class Screens {
     public static void pick(Activity screen, File... files) {
         Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
         Intent result = new Intent();
-        if (files.length > 0) {
+        if (files.length == 1) {
             result.setData(Uri.fromFile(files[0]));
+        }
+        for (int i = 0; files.length > 1 && i < files.length; i++) {
+            ClipData.Item item = new ClipData.Item(Uri.fromFile(files[i]));
+            if (i == 0) {
+                result.setClipData(new ClipData("photos", new String[]{"image/png"}, item));
+            } else {
+                result.getClipData().addItem(item);
+            }
         }
         shadowOf(screen).receiveResult(request, Activity.RESULT_OK, result);
     }
@@ -104,6 +113,18 @@ public class Screens {
     /** The stream types in the file, e.g. "video,audio". */
     public static String streams(File file) {
         return run("ffprobe", "-show_entries", "stream=codec_type", "-of", "csv=p=0", file.getPath()).replace("\n", ",");
+    }
+
+    /** One decoded frame as RGB bytes: the first, or with last set the last, after the filter. */
+    public static byte[] frame(File video, boolean last, String filter) {
+        File raw = new File(video.getParent(), "frame.rgb");
+        run("ffmpeg", "-y", last ? "-sseof" : "-ss", last ? "-0.3" : "0", "-i", video.getPath(), "-frames:v", "1", "-vf", filter,
+                "-f", "rawvideo", "-pix_fmt", "rgb24", raw.getPath());
+        try {
+            return java.nio.file.Files.readAllBytes(raw.toPath());
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static void sleep(long millis) {
