@@ -19,6 +19,13 @@ public class e_2 extends View {
     public void setAdSize(d_2 adSize) {
     }
 
+    /** Measures as the smart banner: the width it is allowed, a banner's 50dp high. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int height = (int) (50 * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), resolveSize(height, heightMeasureSpec));
+    }
+
     public void setAdListener(a_2 listener) {
         this.listener = listener;
     }

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.besthdvideo.editor.cutter.converter.pstr.R;
@@ -100,9 +101,16 @@ public class MainActivityTest {
 
     @Test
     public void bannerGoesIntoAdBarAndShowsOnceLoadedOnlyOnline() {
-        FrameLayout adBar = menu().findViewById(R.id.adBar);
+        MainActivity menu = menu();
+        FrameLayout adBar = menu.findViewById(R.id.adBar);
         assertTrue(adBar.getChildAt(0) instanceof e_2);
         assertEquals(View.VISIBLE, adBar.getVisibility());
+        Screens.idle(0);
+        ViewGroup tools = (ViewGroup) menu.findViewById(R.id.btnVideoCutter).getParent();
+        assertEquals(10, tools.getChildCount());
+        for (int i = 0; i < tools.getChildCount(); i++) {
+            assertTrue(tools.getChildAt(i).getHeight() > 0);
+        }
 
         goOffline();
         adBar = menu().findViewById(R.id.adBar);

@@ -2,9 +2,11 @@ package melvovia.edotor.allin.one;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
@@ -41,6 +43,9 @@ public class MyFileActivityTest {
         Screens.idle(0);
         RecyclerView list = screen.findViewById(R.id.foldersVideoRecyclerView);
         assertEquals(2, list.getChildCount());
+        Rect shown = new Rect();
+        assertTrue(list.getChildAt(0).getGlobalVisibleRect(shown) && shown.height() > 0);
+        assertTrue(list.getChildAt(1).getGlobalVisibleRect(shown) && shown.height() > 0);
         int row = ((TextView) list.getChildAt(0).findViewById(R.id.ringtone_name)).getText().equals("song.mp3") ? 0 : 1;
 
         list.getChildAt(row).findViewById(R.id.play_button).performClick();

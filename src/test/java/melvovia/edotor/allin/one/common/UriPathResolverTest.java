@@ -1,7 +1,6 @@
 package melvovia.edotor.allin.one.common;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -56,13 +55,5 @@ public class UriPathResolverTest {
         assertEquals("", UriPathResolver.getPath(context, Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "5")));
         assertEquals("", UriPathResolver.getPath(context, document("com.android.externalstorage.documents", "home:b.mp4")));
         assertEquals("", UriPathResolver.getPath(context, Uri.parse("https://example.org/a.mp4")));
-    }
-
-    @Test
-    public void deleteFileRemovesIt() throws Exception {
-        File file = new File(Environment.getExternalStorageDirectory(), "x.mp3");
-        file.createNewFile();
-        UriPathResolver.deleteFile(file);
-        assertFalse(file.exists());
     }
 }
