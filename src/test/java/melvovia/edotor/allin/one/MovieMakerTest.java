@@ -33,10 +33,10 @@ public class MovieMakerTest {
     @Test
     public void threePhotosMakeAMovieOfThreePhotoTimesInThePickedOrder() {
         Activity screen = Screens.openFromMenu(R.id.btnMovieMaker);
+        File out = Screens.earlier(screen, R.string.MM_my_video_folder_name, "movie.mp4");
         screen.findViewById(R.id.btnStartReverse).performClick();
         Screens.pick(screen, photo("red", "320x240"), photo("lime", "200x300"), photo("blue", "640x480"));
         Screens.name("movie");
-        File out = new File(Screens.folder(screen, R.string.MM_my_video_folder_name), "movie.mp4");
         assertEquals(3 * 2.0, Screens.duration(out), 0.2);
         assertColour(new int[]{255, 0, 0}, Screens.frame(out, false, "crop=20:20,scale=1:1"));
         assertColour(new int[]{0, 0, 255}, Screens.frame(out, true, "crop=20:20,scale=1:1"));

@@ -18,10 +18,11 @@ public class MuteConvertMimicryTest {
 
     private File runTool(int menuButton, File input, int folderName) {
         Activity screen = Screens.openFromMenu(menuButton);
+        File out = Screens.earlier(screen, folderName, "out.mp4");
         screen.findViewById(R.id.btnStartReverse).performClick();
         Screens.pick(screen, input);
         Screens.name("out");
-        return new File(Screens.folder(screen, folderName), "out.mp4");
+        return out;
     }
 
     @Test

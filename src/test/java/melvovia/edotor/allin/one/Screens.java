@@ -83,6 +83,18 @@ public class Screens {
         return new File(Environment.getExternalStorageDirectory(), screen.getString(folderNameRes));
     }
 
+    /** The output file, left by an earlier run under the same name, which the next run replaces. */
+    public static File earlier(Activity screen, int folderNameRes, String name) {
+        File file = new File(folder(screen, folderNameRes), name);
+        file.getParentFile().mkdirs();
+        try {
+            java.nio.file.Files.writeString(file.toPath(), "an earlier run");
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        return file;
+    }
+
     /** Runs ffmpeg (or ffprobe) and returns what it printed; it must succeed. */
     public static String run(String... cmd) {
         try {

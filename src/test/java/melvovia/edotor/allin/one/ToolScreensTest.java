@@ -25,10 +25,11 @@ public class ToolScreensTest {
 
     private File runVideoTool(int menuButton, int startButton, int folderName, String ext) {
         Activity screen = Screens.openFromMenu(menuButton);
+        File out = Screens.earlier(screen, folderName, "out" + ext);
         screen.findViewById(startButton).performClick();
         Screens.pick(screen, Screens.clip("in.mp4", 2));
         Screens.name("out");
-        return new File(Screens.folder(screen, folderName), "out" + ext);
+        return out;
     }
 
     @Test

@@ -104,9 +104,10 @@ public class VideoCutterTest {
 
         ((EditText) cutter.findViewById(R.id.etStart)).setText("1");
         ((EditText) cutter.findViewById(R.id.etEnd)).setText("4");
+        File out = Screens.earlier(cutter, R.string.my_video_folder_name, "cut.mp4");
         cutter.findViewById(R.id.btnCut).performClick();
         Screens.name("cut");
-        assertEquals(3.0, Screens.duration(new File(Screens.folder(cutter, R.string.my_video_folder_name), "cut.mp4")), 0.2);
+        assertEquals(3.0, Screens.duration(out), 0.2);
     }
 
     @Test

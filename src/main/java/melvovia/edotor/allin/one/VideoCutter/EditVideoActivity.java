@@ -77,6 +77,6 @@ public class EditVideoActivity extends FfmpegToolActivity {
      */
     @Override
     protected String[] command(String outputPath) {
-        return new String[]{"-i", videoPath, "-ss", start, "-to", end, outputPath};
+        return new String[]{"-y", "-i", videoPath, "-ss", start, "-to", end, outputPath};
     }
 }

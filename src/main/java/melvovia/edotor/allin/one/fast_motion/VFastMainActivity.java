@@ -111,7 +111,7 @@ public class VFastMainActivity extends android.support.v7.a.d {
             String destinationPath = dir.getAbsolutePath() + "/" + outputName + extension;
             // setpts=0.5*PTS halves video timestamps and atempo=2.0 doubles audio speed, so a 60 s
             // clip becomes about 30 s. Both mapped streams must exist in the input.
-            String cmd[] = {"-i", selectedVideoPath, "-filter_complex", "[0:v]setpts=0.5*PTS[v];[0:a]atempo=2.0[a]", "-map", "[v]", "-map", "[a]", destinationPath};
+            String cmd[] = {"-y", "-i", selectedVideoPath, "-filter_complex", "[0:v]setpts=0.5*PTS[v];[0:a]atempo=2.0[a]", "-map", "[v]", "-map", "[a]", destinationPath};
             if (cmd.length != 0) {
                 runFFmpegCommand(cmd);
             } else {

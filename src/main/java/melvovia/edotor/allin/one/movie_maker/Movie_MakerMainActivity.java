@@ -72,6 +72,7 @@ public class Movie_MakerMainActivity extends FfmpegToolActivity {
         List<String> cmd = new ArrayList<String>();
         StringBuilder filter = new StringBuilder();
         StringBuilder parts = new StringBuilder();
+        cmd.add("-y");
         for (int i = 0; i < photoPaths.size(); i++) {
             cmd.add("-loop");
             cmd.add("1");

@@ -29,6 +29,6 @@ public class MuteVideoMainActivity extends FfmpegToolActivity {
      */
     @Override
     protected String[] command(String outputPath) {
-        return new String[]{"-i", videoPath, "-c:v", "copy", "-an", outputPath};
+        return new String[]{"-y", "-i", videoPath, "-c:v", "copy", "-an", outputPath};
     }
 }

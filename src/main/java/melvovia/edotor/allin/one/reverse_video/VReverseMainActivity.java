@@ -137,7 +137,7 @@ public class VReverseMainActivity extends android.support.v7.a.d {
 
                 // "reverse" flips the order of the frames and "areverse" the order of the audio
                 // samples. Both filters hold the whole clip in memory before writing.
-                String[] commandReverse = {"-i", videoPath, "-vf", "reverse", "-af", "areverse", reverseURI};
+                String[] commandReverse = {"-y", "-i", videoPath, "-vf", "reverse", "-af", "areverse", reverseURI};
                 if (commandReverse.length != 0) {
                     executeCommand(commandReverse);
                 } else {
@@ -148,7 +148,7 @@ public class VReverseMainActivity extends android.support.v7.a.d {
 
                 // Video-only reverse. No audio filter is given, so any audio track is written in
                 // its original order.
-                String[] cmd = {"-i", videoPath, "-vf", "reverse", reverseURI};
+                String[] cmd = {"-y", "-i", videoPath, "-vf", "reverse", reverseURI};
                 if (cmd.length != 0) {
 
                     executeCommand(cmd);

@@ -145,7 +145,7 @@ public  class VSlowMainActivity extends AppCompatActivity
       }
       String outPath = slowFolder.getAbsolutePath() + "/" + outputName +  outputExtension;
       // halve the playback speed of both video and audio
-      String[] cmdSlow = new String[]{"-i",videoPath,"-filter_complex","[0:v]setpts=2.0*PTS[v];[0:a]atempo=0.5[a]","-map","[v]","-map","[a]",outPath};
+      String[] cmdSlow = new String[]{"-y","-i",videoPath,"-filter_complex","[0:v]setpts=2.0*PTS[v];[0:a]atempo=0.5[a]","-map","[v]","-map","[a]",outPath};
       if (cmdSlow.length != 0)
         runFfmpegCommand(cmdSlow);
       else

@@ -178,7 +178,7 @@ public class V_To_AudioMainActivity extends AppCompatActivity
             // The name is used as typed plus the extension, so "track" gives <folder>/track.mp3.
             String str = audioFolder.getAbsolutePath() + "/" + input + outputExtension;
             // drop the video stream and keep only the audio
-            String[] cmd = { "-i", inputPath, "-vn", "-ab", "256", str };
+            String[] cmd = { "-y", "-i", inputPath, "-vn", "-ab", "256k", str };
 
             if (cmd.length != 0) {
               runFfmpegCommand(cmd);

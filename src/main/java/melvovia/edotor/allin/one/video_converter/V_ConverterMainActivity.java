@@ -30,6 +30,6 @@ public class V_ConverterMainActivity extends FfmpegToolActivity {
      */
     @Override
     protected String[] command(String outputPath) {
-        return new String[]{"-i", videoPath, outputPath};
+        return new String[]{"-y", "-i", videoPath, outputPath};
     }
 }

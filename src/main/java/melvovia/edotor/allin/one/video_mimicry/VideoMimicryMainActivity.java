@@ -30,6 +30,6 @@ public class VideoMimicryMainActivity extends FfmpegToolActivity {
      */
     @Override
     protected String[] command(String outputPath) {
-        return new String[]{"-i", videoPath, "-vf", "split[main][copy];[copy]crop=iw/2:ih:0:0,hflip[mirror];[main][mirror]overlay=W-w:0", outputPath};
+        return new String[]{"-y", "-i", videoPath, "-vf", "split[main][copy];[copy]crop=iw/2:ih:0:0,hflip[mirror];[main][mirror]overlay=W-w:0", outputPath};
     }
 }
