@@ -39,16 +39,22 @@ public class MainActivity extends android.support.v7.a.d implements View.OnClick
 
     /**
      * Looks up the file-system path for a content Uri through the DATA column. Returns null when
-     * the query yields no row.
+     * the query yields no cursor or no row.
      */
     public String getPathFromUri(Uri uri){
             Cursor cursor = getContentResolver().query(uri, new String[]{ MediaStore.Images.ImageColumns.DATA }, null, null, null);
             String path = null;
-            if(cursor.moveToFirst()){
-                int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA);
-                path = cursor.getString(column_index);
+            if(cursor == null){
+                return path;
             }
-            cursor.close();
+            try {
+                if(cursor.moveToFirst()){
+                    int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA);
+                    path = cursor.getString(column_index);
+                }
+            } finally {
+                cursor.close();
+            }
             return path;
     }
 

@@ -33,8 +33,8 @@ public class MyFileActivity extends android.support.v7.a.d implements AdapterVie
     final ArrayList<String> fileNames = new ArrayList<String>();
     /**
      * Refills fileNames with the entry names found in directoryPath. The list is cleared first so
-     * names from the previously selected folder never linger. A missing path or a plain file
-     * leaves the list empty and shows a toast.
+     * names from the previously selected folder never linger. A missing path, a plain file or a
+     * folder that cannot be listed leaves the list empty and shows a toast.
      */
     public void loadFiles(String directoryPath) {
         File directory;
@@ -43,7 +43,7 @@ public class MyFileActivity extends android.support.v7.a.d implements AdapterVie
         if(directory.isDirectory())
         {
             String[] children = directory.list();
-            for(int i=0;i<children.length;i++){
+            for(int i=0;children!=null && i<children.length;i++){
                 //adding file name
                 fileNames.add(children[i]);
             }

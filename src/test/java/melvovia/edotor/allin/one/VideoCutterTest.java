@@ -31,6 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoCutterTest {
@@ -38,10 +40,14 @@ public class VideoCutterTest {
     /** The smallest MediaStore: the given videos by id, and no stored thumbnails. */
     public static class Media extends ContentProvider {
         public static File[] videos = {};
+        static final List<Cursor> thumbnailQueries = new ArrayList<>();
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "_data", "title", "video_id", "kind"});
+            if (uri.getPath().contains("thumbnails")) {
+                thumbnailQueries.add(cursor);
+            }
             for (int i = 0; i < videos.length && !uri.getPath().contains("thumbnails"); i++) {
                 if (uri.getLastPathSegment().equals("media") || uri.getLastPathSegment().equals("" + i)) {
                     cursor.addRow(new Object[]{i, videos[i].getPath(), videos[i].getName(), null, null});
@@ -90,6 +96,10 @@ public class VideoCutterTest {
         File clip = Screens.clip("six.mp4", 6);
         ListView list = videoList(Screens.clip("other.mp4", 1), clip);
         assertEquals(2, list.getChildCount());
+        assertFalse(Media.thumbnailQueries.isEmpty());
+        for (Cursor thumbnails : Media.thumbnailQueries) {
+            assertTrue(thumbnails.isClosed());
+        }
         list.getChildAt(1).performClick();
         Intent open = shadowOf((Activity) list.getContext()).getNextStartedActivity();
         assertEquals(clip.getPath(), open.getStringExtra("videopath"));
@@ -137,5 +147,11 @@ public class VideoCutterTest {
         Intent open = shadowOf(menu).getNextStartedActivity();
         assertEquals(EditVideoActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(captured.getPath(), open.getStringExtra("videopath"));
+
+        // A file Uri has no provider to answer the query: the cutter opens with no path.
+        shadowOf(menu).receiveResult(capture, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(captured)));
+        open = shadowOf(menu).getNextStartedActivity();
+        assertEquals(EditVideoActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(null, open.getStringExtra("videopath"));
     }
 }

@@ -37,7 +37,7 @@ import java.io.File;
 
 @SuppressWarnings("deprecation")
 public final class VideoThumbnailAdapter extends ResourceCursorAdapter {
-	static Context appContext;
+	Context appContext;
 	d_2 imageLoader;
 
 	public VideoThumbnailAdapter(Context context, int layout, Cursor c,
@@ -153,6 +153,7 @@ public final class VideoThumbnailAdapter extends ResourceCursorAdapter {
 			if (bitmap != null)
 				imageView.setImageBitmap(roundBitmap(bitmap, 10));
 		}
+		thumbnailcursor.close();
 
 		// Views are recycled and the cursor is shared, so each listener saves the row position
 		// here and moves the cursor back to it before reading DATA.
@@ -184,7 +185,7 @@ public final class VideoThumbnailAdapter extends ResourceCursorAdapter {
 								MediaScannerConnection.scanFile(
 										VideoThumbnailAdapter.this.appContext,
 										new String[] { file.getAbsolutePath() },
-										new String[] { "image/jpeg" }, null);
+										null, null);
 							}
 							break;
 						}
@@ -221,7 +222,7 @@ public final class VideoThumbnailAdapter extends ResourceCursorAdapter {
 								MediaScannerConnection.scanFile(
 										VideoThumbnailAdapter.this.appContext,
 										new String[] { file.getAbsolutePath() },
-										new String[] { "image/jpeg" }, null);
+										null, null);
 								Toast.makeText(
 										VideoThumbnailAdapter.this.appContext,
 										"Video Deleted Successfully",
@@ -252,13 +253,13 @@ public final class VideoThumbnailAdapter extends ResourceCursorAdapter {
 				cursor.moveToPosition(Integer.parseInt(v.getTag().toString()));
 				String path = getColumnString(cursor, MediaStore.Video.Media.DATA);
 				Intent mIntent = new Intent(
-						VideoThumbnailAdapter.appContext,
+						VideoThumbnailAdapter.this.appContext,
 						EditVideoActivity.class);
 				// EditVideoActivity receives the file path under "videopath", and "fromList" set
 				// to true.
 				mIntent.putExtra("videopath", path);
 				mIntent.putExtra("fromList", true);
-				VideoThumbnailAdapter.appContext
+				VideoThumbnailAdapter.this.appContext
 						.startActivity(mIntent);
 			}
 
