@@ -101,12 +101,13 @@ public class VideoListAdapter extends RecyclerView.a_2 {
         holder.nameText.setText(new File(files.get(position)).getName());
 
         // Exact string match, so other types keep the layout's image. The thumbnail is built on
-        // the binding thread for each bind. When it is null, a recycled holder keeps the previous
-        // row's picture.
+        // the binding thread for each bind. When it is null, the row shows the layout's image.
         if (mimeType.equals("video/mp4")) {
             Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(folderPath + "/" + files.get(position), MediaStore.Video.Thumbnails.MINI_KIND);
             if (bitmap != null) {
                 holder.photoView.setImageBitmap(bitmap);
+            } else {
+                holder.photoView.setImageResource(R.drawable.file_placeholder);
             }
         }
         // The listener is replaced on every bind. Actions use pos, which ViewHolder passes at
@@ -114,6 +115,10 @@ public class VideoListAdapter extends RecyclerView.a_2 {
         holder.setListener(new VideoListAdapter.ViewHolder.OnItemActionListener() {
             @Override
             public void onItemAction(View v, int pos, boolean longClick) {
+                // A row removed before the next layout has no position (-1); its taps do nothing.
+                if (pos == -1) {
+                    return;
+                }
                 if (v.getId() == R.id.play_button) {
                     Intent intent = new Intent();
                     intent.setAction(android.content.Intent.ACTION_VIEW);

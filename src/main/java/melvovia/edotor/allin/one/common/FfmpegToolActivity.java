@@ -22,7 +22,7 @@ import java.io.File;
 /**
  * The reverse screen's flow, shared by the screens written after it: a pick under request 101, a
  * name for the output, ffmpeg through the injected ffmpeg field into the screen's own folder, then
- * a scan of that folder. A failure shows a dialog whose OK finishes the screen.
+ * a scan of the new file. A failure shows a dialog whose OK finishes the screen.
  */
 public abstract class FfmpegToolActivity extends android.support.v7.a.d {
 
@@ -167,11 +167,11 @@ public abstract class FfmpegToolActivity extends android.support.v7.a.d {
                 @Override
                 public void b() {
                     progressDialog.dismiss();
-                    MediaScannerConnection.scanFile(FfmpegToolActivity.this, new String[]{outputFolder().toString()}, null, null);
+                    MediaScannerConnection.scanFile(FfmpegToolActivity.this, new String[]{cmd[cmd.length - 1]}, null, null);
                 }
             });
         } catch (com.github.hiteshsondhi88.libffmpeg.a.a_2 e) {
-            // a command is still running; this one is dropped
+            Toast.makeText(this, "Please wait, another file is still Processing...", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -90,14 +90,13 @@ public class VFastMainActivity extends android.support.v7.a.d {
                 @Override
                 public void b() {
                     progressDialog.dismiss();
-                    // After the dismiss, the output folder is passed to the media scanner.
-                    File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+ "/"+getResources().getString(R.string.video_fast_folder_name));
-
-                    scanMediaFile(dir);
+                    // After the dismiss, the new file, the command's last argument, is passed to the
+                    // media scanner.
+                    scanMediaFile(new File(command[command.length - 1]));
                 }
             });
         } catch (com.github.hiteshsondhi88.libffmpeg.a.a_2 e) {
-            // command could not be started; ignored
+            Toast.makeText(this, "Please wait, another file is still Processing...", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -84,10 +84,8 @@ public class VReverseMainActivity extends android.support.v7.a.d {
 
                     progressDialog.dismiss();
 
-                    // Scans the whole output folder rather than the single new file, because the
-                    // output path is not kept at this point.
-                    File videoFolder = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(R.string.video_reverse_folder_name));
-                    scanFile(videoFolder);
+                    // Scans the new file, which is the command's last argument.
+                    scanFile(new File(cmd[cmd.length - 1]));
                 }
 
                 @Override
@@ -115,7 +113,7 @@ public class VReverseMainActivity extends android.support.v7.a.d {
 
             });
         }catch (com.github.hiteshsondhi88.libffmpeg.a.a_2 e) {
-
+            Toast.makeText(VReverseMainActivity.this, "Please wait, another file is still Processing...", Toast.LENGTH_SHORT).show();
         }
 
     }

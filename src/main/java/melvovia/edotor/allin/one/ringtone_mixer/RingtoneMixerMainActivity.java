@@ -72,8 +72,7 @@ public class RingtoneMixerMainActivity extends android.support.v7.a.d {
 
                     progressDialog.dismiss();
 
-                    File videoFolder = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(R.string.my_audio_folder_name));
-                    scanFile(videoFolder);
+                    scanFile(new File(cmd[cmd.length - 1]));
                     // This activity is not finished here, so it stays on the back stack behind the
                     // main screen.
                     startActivity(new Intent(RingtoneMixerMainActivity.this,MainActivity.class));
@@ -103,7 +102,7 @@ public class RingtoneMixerMainActivity extends android.support.v7.a.d {
 
             });
         }catch (com.github.hiteshsondhi88.libffmpeg.a.a_2 e) {
-
+            Toast.makeText(RingtoneMixerMainActivity.this, "Please wait, another file is still Processing...", Toast.LENGTH_SHORT).show();
         }
 
     }

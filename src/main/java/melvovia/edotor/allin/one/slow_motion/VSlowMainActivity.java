@@ -106,21 +106,14 @@ public  class VSlowMainActivity extends AppCompatActivity
         public void b()
         {
           progressDialog.dismiss();
-          // This rebuilds the same folder path as runSlowMotion. The scanner gets the folder, not
-          // the new file.
-          File file = new File(Environment
-              .getExternalStorageDirectory().getAbsolutePath()
-              + "/"
-              + getResources().getString(
-              R.string.video_slow_folder_name));
-
-
-          scanMediaFile(file);
+          // The scanner gets the new file, the command's last argument.
+          scanMediaFile(new File(cmd[cmd.length - 1]));
         }
       });
     }
     catch (FFmpegCommandAlreadyRunningException e)
     {
+      Toast.makeText(this, "Please wait, another file is still Processing...", Toast.LENGTH_SHORT).show();
     }
   }
 

@@ -101,20 +101,14 @@ public class V_To_AudioMainActivity extends AppCompatActivity
         public void b()
         {
           progressDialog.dismiss();
-          // The scanner gets the output folder, not the written .mp3.
-          File file = new File(Environment
-              .getExternalStorageDirectory().getAbsolutePath()
-              + "/"
-              + getResources().getString(
-              R.string.video_to_audio_folder_name));
-
-
-          scanMediaFile(file);
+          // The scanner gets the written .mp3, the command's last argument.
+          scanMediaFile(new File(cmd[cmd.length - 1]));
         }
       });
     }
     catch (FFmpegCommandAlreadyRunningException e)
     {
+      Toast.makeText(this, "Please wait, another file is still Processing...", Toast.LENGTH_SHORT).show();
     }
   }
 
