@@ -1,10 +1,15 @@
 package melvovia.edotor.allin.one.fast_motion;
 
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Wires FFmpegProvider into the activity's members injector.
  */
 public final class FastMotionFactory implements FastMotionProcessor {
-    private a.a_2<VFastMainActivity> membersInjector;
+    private MembersInjector<VFastMainActivity> membersInjector;
 
     private FastMotionFactory(Builder builder) {
         assert builder != null;
@@ -19,10 +24,10 @@ public final class FastMotionFactory implements FastMotionProcessor {
 
         // The provider asks the module once and keeps that instance, as the mixer's scoped
         // provider does.
-        this.membersInjector = VFastMainActivityMembersInjector.create(a.a.a_2.a(new a.a.b_2<com.github.hiteshsondhi88.libffmpeg.e>() {
+        this.membersInjector = VFastMainActivityMembersInjector.create(DoubleCheck.provider(new Factory<com.github.hiteshsondhi88.libffmpeg.e>() {
             @Override
-            public com.github.hiteshsondhi88.libffmpeg.e b() {
-                return a.a.c.a(builder.module.getFFmpeg(),
+            public com.github.hiteshsondhi88.libffmpeg.e get() {
+                return Preconditions.checkNotNull(builder.module.getFFmpeg(),
                         "Cannot return null from a non-@Nullable @Provides method");
             }
         }));
@@ -30,7 +35,7 @@ public final class FastMotionFactory implements FastMotionProcessor {
 
     @Override
     public void inject(VFastMainActivity activity) {
-        membersInjector.a(activity);
+        membersInjector.injectMembers(activity);
     }
 
     public static final class Builder {

@@ -1,25 +1,29 @@
 package melvovia.edotor.allin.one.fast_motion;
 
-public final class VFastMainActivityMembersInjector implements a.a_2<VFastMainActivity> {
-  private final javax.a.a_2<com.github.hiteshsondhi88.libffmpeg.e> ffmpegProvider;
+import dagger.MembersInjector;
 
-  public VFastMainActivityMembersInjector(javax.a.a_2<com.github.hiteshsondhi88.libffmpeg.e> ffmpegProvider) {  
+import javax.inject.Provider;
+
+public final class VFastMainActivityMembersInjector implements MembersInjector<VFastMainActivity> {
+  private final Provider<com.github.hiteshsondhi88.libffmpeg.e> ffmpegProvider;
+
+  public VFastMainActivityMembersInjector(Provider<com.github.hiteshsondhi88.libffmpeg.e> ffmpegProvider) {  
     // The assert runs only when assertions are enabled, so a null provider may go unnoticed until
     // injection.
     assert ffmpegProvider != null;
     this.ffmpegProvider = ffmpegProvider;
   }
 
-  public static a.a_2<VFastMainActivity> create(javax.a.a_2<com.github.hiteshsondhi88.libffmpeg.e> ffmpegProvider) {  
+  public static MembersInjector<VFastMainActivity> create(Provider<com.github.hiteshsondhi88.libffmpeg.e> ffmpegProvider) {  
       return new VFastMainActivityMembersInjector(ffmpegProvider);
   }
 
   @Override
-  public void a(VFastMainActivity instance) {  
+  public void injectMembers(VFastMainActivity instance) {  
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Takes a value from the provider on every injection call.
-    instance.ffmpeg = ffmpegProvider.b();
+    instance.ffmpeg = ffmpegProvider.get();
   }
 }

@@ -1,10 +1,15 @@
 package melvovia.edotor.allin.one.reverse_video;
 
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Wires ReverseVideoModule into the activity's members injector.
  */
 public final class ReverseVideoFactory implements ReverseVideoProcessor {
-    private a.a_2<VReverseMainActivity> membersInjector;
+    private MembersInjector<VReverseMainActivity> membersInjector;
 
     private ReverseVideoFactory(Builder builder) {
         assert builder != null;
@@ -19,10 +24,10 @@ public final class ReverseVideoFactory implements ReverseVideoProcessor {
 
         // The provider asks the module once and keeps that instance, as the mixer's scoped
         // provider does.
-        this.membersInjector = VReverseMainActivity_MembersInjector.create(a.a.a_2.a(new a.a.b_2<com.github.hiteshsondhi88.libffmpeg.e>() {
+        this.membersInjector = VReverseMainActivity_MembersInjector.create(DoubleCheck.provider(new Factory<com.github.hiteshsondhi88.libffmpeg.e>() {
             @Override
-            public com.github.hiteshsondhi88.libffmpeg.e b() {
-                return a.a.c.a(builder.module.provideFfmpeg(),
+            public com.github.hiteshsondhi88.libffmpeg.e get() {
+                return Preconditions.checkNotNull(builder.module.provideFfmpeg(),
                         "Cannot return null from a non-@Nullable @Provides method");
             }
         }));
@@ -30,7 +35,7 @@ public final class ReverseVideoFactory implements ReverseVideoProcessor {
 
     @Override
     public void injectMembers(VReverseMainActivity activity) {
-        membersInjector.a(activity);
+        membersInjector.injectMembers(activity);
     }
 
     public static final class Builder {

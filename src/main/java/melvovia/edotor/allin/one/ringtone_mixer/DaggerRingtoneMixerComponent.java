@@ -2,13 +2,18 @@ package melvovia.edotor.allin.one.ringtone_mixer;
 
 import com.github.hiteshsondhi88.libffmpeg.e;
 
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
+
 /**
  * Wires the ffmpeg provider into the mixer activity's members injector.
  */
 public final class DaggerRingtoneMixerComponent implements RingtoneMixerComponent {
-    private javax.a.a_2<e> ffmpegProvider;
+    private Provider<e> ffmpegProvider;
 
-    private a.a_2<RingtoneMixerMainActivity> ringtoneMixerMainActivityMembersInjector;
+    private MembersInjector<RingtoneMixerMainActivity> ringtoneMixerMainActivityMembersInjector;
 
     private DaggerRingtoneMixerComponent(Builder builder) {
         assert builder != null;
@@ -23,7 +28,7 @@ public final class DaggerRingtoneMixerComponent implements RingtoneMixerComponen
 
         // The factory is wrapped before use, and the injector receives the wrapped provider, not
         // the raw factory.
-        this.ffmpegProvider = a.a.a_2.a(RingtoneModule_ProvideFfmpegFactory.create(builder.modules));
+        this.ffmpegProvider = DoubleCheck.provider(RingtoneModule_ProvideFfmpegFactory.create(builder.modules));
 
         this.ringtoneMixerMainActivityMembersInjector =
                 RingtoneMixerMainActivity_MembersInjector.create(ffmpegProvider);
@@ -31,7 +36,7 @@ public final class DaggerRingtoneMixerComponent implements RingtoneMixerComponen
 
     @Override
     public void injectMembers(RingtoneMixerMainActivity activity) {
-        ringtoneMixerMainActivityMembersInjector.a(activity);
+        ringtoneMixerMainActivityMembersInjector.injectMembers(activity);
     }
 
     public static final class Builder{

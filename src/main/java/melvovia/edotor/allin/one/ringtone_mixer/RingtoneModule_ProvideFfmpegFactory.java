@@ -2,7 +2,10 @@ package melvovia.edotor.allin.one.ringtone_mixer;
 
 import com.github.hiteshsondhi88.libffmpeg.e;
 
-public final class RingtoneModule_ProvideFfmpegFactory implements a.a.b_2 {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class RingtoneModule_ProvideFfmpegFactory implements Factory<e> {
 
     private final RingtoneModule module;
 
@@ -11,23 +14,18 @@ public final class RingtoneModule_ProvideFfmpegFactory implements a.a.b_2 {
         this.module = module;
     }
 
-    public static a.a.b_2<e> create(RingtoneModule module) {
+    public static Factory<e> create(RingtoneModule module) {
         return new RingtoneModule_ProvideFfmpegFactory(module);
     }
 
     /**
      * A null from provideFfmpeg is rejected with this message instead of being injected.
      */
+    @Override
     public e get() {
-        return a.a.c.a(
+        return Preconditions.checkNotNull(
                 module. provideFfmpeg(),
                 "Cannot return null from a non-@Nullable @Provides method");
-    }
-
-    @Override
-    public Object b() {
-        // Same result as get(), typed as Object.
-        return get();
     }
 
 }

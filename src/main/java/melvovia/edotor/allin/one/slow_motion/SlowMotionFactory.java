@@ -1,10 +1,15 @@
 package melvovia.edotor.allin.one.slow_motion;
 
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Wires FfmpegProvider into the activity's members injector.
  */
 public final class SlowMotionFactory implements SlowMotionProcessor {
-    private dagger.MembersInjector<VSlowMainActivity> membersInjector;
+    private MembersInjector<VSlowMainActivity> membersInjector;
 
     private SlowMotionFactory(Builder builder) {
         assert builder != null;
@@ -19,10 +24,10 @@ public final class SlowMotionFactory implements SlowMotionProcessor {
 
         // The provider asks the module once and keeps that instance, as the mixer's scoped
         // provider does.
-        this.membersInjector = SlowMainActivityInjector.create(a.a.a_2.a(new a.a.b_2<com.github.hiteshsondhi88.libffmpeg.FFmpeg>() {
+        this.membersInjector = SlowMainActivityInjector.create(DoubleCheck.provider(new Factory<com.github.hiteshsondhi88.libffmpeg.FFmpeg>() {
             @Override
-            public com.github.hiteshsondhi88.libffmpeg.FFmpeg b() {
-                return a.a.c.a(builder.module.getFfmpeg(),
+            public com.github.hiteshsondhi88.libffmpeg.FFmpeg get() {
+                return Preconditions.checkNotNull(builder.module.getFfmpeg(),
                         "Cannot return null from a non-@Nullable @Provides method");
             }
         }));

@@ -1,10 +1,15 @@
 package melvovia.edotor.allin.one.v_to_audio;
 
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Wires FfmpegProvider into the activity's members injector.
  */
 public final class VideoToAudioFactory implements VideoToAudioProcessor {
-    private dagger.MembersInjector<V_To_AudioMainActivity> membersInjector;
+    private MembersInjector<V_To_AudioMainActivity> membersInjector;
 
     private VideoToAudioFactory(Builder builder) {
         assert builder != null;
@@ -19,10 +24,10 @@ public final class VideoToAudioFactory implements VideoToAudioProcessor {
 
         // The provider asks the module once and keeps that instance, as the mixer's scoped
         // provider does.
-        this.membersInjector = VToAudioMainActivityInjector.create(a.a.a_2.a(new a.a.b_2<com.github.hiteshsondhi88.libffmpeg.FFmpeg>() {
+        this.membersInjector = VToAudioMainActivityInjector.create(DoubleCheck.provider(new Factory<com.github.hiteshsondhi88.libffmpeg.FFmpeg>() {
             @Override
-            public com.github.hiteshsondhi88.libffmpeg.FFmpeg b() {
-                return a.a.c.a(builder.module.getFfmpeg(),
+            public com.github.hiteshsondhi88.libffmpeg.FFmpeg get() {
+                return Preconditions.checkNotNull(builder.module.getFfmpeg(),
                         "Cannot return null from a non-@Nullable @Provides method");
             }
         }));
