@@ -5,8 +5,9 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.widget.ListView;
 
-import com.b.a.b.d_2;
 import com.besthdvideo.editor.cutter.converter.pstr.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import melvovia.edotor.allin.one.VideoCutter.list.VideoThumbnailAdapter;
 
@@ -25,6 +26,10 @@ public class VideoListActivity extends android.support.v7.a.d {
                 new String[]{MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA, MediaStore.Video.Media.TITLE},
                 null, null, MediaStore.Video.Media.DATE_ADDED + " DESC");
         videoList = (ListView) findViewById(R.id.lvVideos);
-        videoList.setAdapter(new VideoThumbnailAdapter(this, R.layout.video_list_row, cursor, d_2.a(this)));
+        ImageLoader imageLoader = ImageLoader.getInstance();
+        if (!imageLoader.isInited()) {
+            imageLoader.init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
+        }
+        videoList.setAdapter(new VideoThumbnailAdapter(this, R.layout.video_list_row, cursor, imageLoader));
     }
 }

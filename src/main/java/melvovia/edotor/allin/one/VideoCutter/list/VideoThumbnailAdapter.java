@@ -24,12 +24,13 @@ import android.widget.ResourceCursorAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.b.a.b_2;
-import com.b.a.b.a.d;
-import com.b.a.b.c.c;
-import com.b.a.b.c_2;
-import com.b.a.b.d_2;
 import com.besthdvideo.editor.cutter.converter.pstr.R;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import melvovia.edotor.allin.one.VideoCutter.EditVideoActivity;
 
@@ -38,10 +39,10 @@ import java.io.File;
 @SuppressWarnings("deprecation")
 public final class VideoThumbnailAdapter extends ResourceCursorAdapter {
 	Context appContext;
-	d_2 imageLoader;
+	ImageLoader imageLoader;
 
 	public VideoThumbnailAdapter(Context context, int layout, Cursor c,
-			d_2 imageLoader) {
+			ImageLoader imageLoader) {
 		super(context, layout, c);
 		appContext = context;
 		this.imageLoader = imageLoader;
@@ -109,22 +110,22 @@ public final class VideoThumbnailAdapter extends ResourceCursorAdapter {
 			String videothumbnailPath = thumbnailcursor
 					.getString(thumbnailcursor
 							.getColumnIndex(MediaStore.Video.Thumbnails.DATA));
-			imageLoader.a("file://" + videothumbnailPath,
-					imageView, new c_2.a_2()
-							.a(R.color.trans).c(R.color.trans)
-							.a().b()
-							.a(d.IN_SAMPLE_POWER_OF_2)
-							.a(Bitmap.Config.ARGB_8888)
-							.e(100).a(new c())
-							.c(),
-					new com.b.a.b.f.a_2() {
+			imageLoader.displayImage("file://" + videothumbnailPath,
+					imageView, new DisplayImageOptions.Builder()
+							.showImageOnLoading(R.color.trans).showImageOnFail(R.color.trans)
+							.cacheInMemory(true).cacheOnDisk(true)
+							.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+							.bitmapConfig(Bitmap.Config.ARGB_8888)
+							.delayBeforeLoading(100).displayer(new SimpleBitmapDisplayer())
+							.build(),
+					new ImageLoadingListener() {
 
 						@Override
-						public void a(String imageUri, View targetView) {
+						public void onLoadingStarted(String imageUri, View targetView) {
 						}
 
 						@Override
-						public void a(String imageUri, View targetView,
+						public void onLoadingComplete(String imageUri, View targetView,
 								Bitmap loadedImage) {
 							// Only a non-null bitmap is rounded, with a 10-pixel corner radius,
 							// and shown.
@@ -135,12 +136,12 @@ public final class VideoThumbnailAdapter extends ResourceCursorAdapter {
 						}
 
 						@Override
-						public void a(String imageUri, View targetView,
-								b_2 failReason) {
+						public void onLoadingFailed(String imageUri, View targetView,
+								FailReason failReason) {
 						}
 
 						@Override
-						public void b(String imageUri, View targetView) {
+						public void onLoadingCancelled(String imageUri, View targetView) {
 						}
 					});
 		} else {
