@@ -1,5 +1,6 @@
-// Stand-in for the ffmpeg library: runs Debian's ffmpeg program with the given arguments in a
-// process of its own on a background thread and reports to the handler on the main thread.
+// Stand-in for the ffmpeg library's FFmpeg, one instance per process: runs Debian's ffmpeg program
+// with the given arguments in a process of its own on a background thread and reports to the
+// handler on the main thread.
 package com.github.hiteshsondhi88.libffmpeg;
 
 import android.content.Context;
@@ -18,33 +19,37 @@ import java.util.Arrays;
 import java.util.List;
 
 public class FFmpeg {
+    private static FFmpeg instance;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private volatile boolean running;
 
-    FFmpeg() {
+    private FFmpeg() {
     }
 
-    public static FFmpeg getInstance(Context context) {
-        return e.a(context);
+    public static synchronized FFmpeg getInstance(Context context) {
+        if (instance == null) {
+            instance = new FFmpeg();
+        }
+        return instance;
     }
 
-    /** Reports c() when no ffmpeg program can be run. */
-    public void loadBinary(k handler) throws FFmpegNotSupportedException {
+    /** Reports onFailure() when no ffmpeg program can be run. */
+    public void loadBinary(LoadBinaryResponseHandler handler) throws FFmpegNotSupportedException {
         try {
             new ProcessBuilder("ffmpeg", "-version").redirectErrorStream(true)
                     .redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor();
         } catch (IOException | InterruptedException ex) {
-            handler.c();
+            handler.onFailure();
         }
     }
 
-    public synchronized void execute(final String[] cmd, final d handler)
+    public synchronized void execute(final String[] cmd, final FFmpegExecuteResponseHandler handler)
             throws FFmpegCommandAlreadyRunningException {
         if (running) {
             throw new FFmpegCommandAlreadyRunningException("FFmpeg command is already running");
         }
         running = true;
-        handler.a();
+        handler.onStart();
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -62,7 +67,7 @@ public class FFmpeg {
                         final String progress = line;
                         post(new Runnable() {
                             public void run() {
-                                handler.b(progress);
+                                handler.onProgress(progress);
                             }
                         });
                     }
@@ -76,11 +81,11 @@ public class FFmpeg {
                 post(new Runnable() {
                     public void run() {
                         if (success) {
-                            handler.a(result);
+                            handler.onSuccess(result);
                         } else {
-                            handler.c(result);
+                            handler.onFailure(result);
                         }
-                        handler.b();
+                        handler.onFinish();
                     }
                 });
             }

@@ -1,5 +1,8 @@
-// Stand-in: the ffmpeg library's load-binary response handler under its full name.
+// Stand-in for the ffmpeg library's load-binary response handler.
 package com.github.hiteshsondhi88.libffmpeg;
 
-public class LoadBinaryResponseHandler extends k {
+public class LoadBinaryResponseHandler {
+    /** The binary cannot be run. */
+    public void onFailure() {
+    }
 }

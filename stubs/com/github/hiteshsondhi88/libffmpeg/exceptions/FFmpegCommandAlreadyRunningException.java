@@ -1,7 +1,7 @@
-// Stand-in: the ffmpeg library's command-already-running exception under its full name.
+// Stand-in for the ffmpeg library's command-already-running exception.
 package com.github.hiteshsondhi88.libffmpeg.exceptions;
 
-public class FFmpegCommandAlreadyRunningException extends com.github.hiteshsondhi88.libffmpeg.a.a_2 {
+public class FFmpegCommandAlreadyRunningException extends Exception {
     public FFmpegCommandAlreadyRunningException(String message) {
         super(message);
     }

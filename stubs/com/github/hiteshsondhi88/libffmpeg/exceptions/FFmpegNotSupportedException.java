@@ -1,5 +1,5 @@
-// Stand-in: the ffmpeg library's not-supported exception under its full name.
+// Stand-in for the ffmpeg library's not-supported exception.
 package com.github.hiteshsondhi88.libffmpeg.exceptions;
 
-public class FFmpegNotSupportedException extends com.github.hiteshsondhi88.libffmpeg.a.b_2 {
+public class FFmpegNotSupportedException extends Exception {
 }

@@ -10,9 +10,11 @@ import android.widget.Toast;
 
 import com.afollestad.materialdialogs.f;
 import com.besthdvideo.editor.cutter.converter.pstr.R;
-import com.github.hiteshsondhi88.libffmpeg.d;
-import com.github.hiteshsondhi88.libffmpeg.e;
-import com.github.hiteshsondhi88.libffmpeg.k;
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+import com.github.hiteshsondhi88.libffmpeg.FFmpegExecuteResponseHandler;
+import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
 
 import melvovia.edotor.allin.one.AdManager;
 import melvovia.edotor.allin.one.MainActivity;
@@ -29,7 +31,7 @@ public abstract class FfmpegToolActivity extends android.support.v7.a.d {
     /**
      * Set by the screen's processor. It must be set before loadFfmpeg.
      */
-    public e ffmpeg;
+    public FFmpeg ffmpeg;
     private ProgressDialog progressDialog;
     /**
      * The picked video. Empty until a pick resolves to a path.
@@ -68,13 +70,13 @@ public abstract class FfmpegToolActivity extends android.support.v7.a.d {
         progressDialog = new ProgressDialog(this);
         progressDialog.setCancelable(false);
         try {
-            ffmpeg.a(new k() {
+            ffmpeg.loadBinary(new LoadBinaryResponseHandler() {
                 @Override
-                public void c() {
+                public void onFailure() {
                     showClosingDialog("Unsupported Exception");
                 }
             });
-        } catch (com.github.hiteshsondhi88.libffmpeg.a.b_2 e) {
+        } catch (FFmpegNotSupportedException e) {
             showClosingDialog("Unsupported Exception");
         }
     }
@@ -143,34 +145,34 @@ public abstract class FfmpegToolActivity extends android.support.v7.a.d {
 
     private void executeCommand(String[] cmd) {
         try {
-            ffmpeg.a(cmd, new d() {
+            ffmpeg.execute(cmd, new FFmpegExecuteResponseHandler() {
                 @Override
-                public void a() {
+                public void onStart() {
                     progressDialog.setMessage("Processing...");
                     progressDialog.show();
                 }
 
                 @Override
-                public void a(String s) {
+                public void onSuccess(String s) {
                 }
 
                 @Override
-                public void b(String s) {
+                public void onProgress(String s) {
                     progressDialog.setMessage("Please wait while Processing");
                 }
 
                 @Override
-                public void c(String s) {
+                public void onFailure(String s) {
                     showClosingDialog(s);
                 }
 
                 @Override
-                public void b() {
+                public void onFinish() {
                     progressDialog.dismiss();
                     MediaScannerConnection.scanFile(FfmpegToolActivity.this, new String[]{cmd[cmd.length - 1]}, null, null);
                 }
             });
-        } catch (com.github.hiteshsondhi88.libffmpeg.a.a_2 e) {
+        } catch (FFmpegCommandAlreadyRunningException e) {
             Toast.makeText(this, "Please wait, another file is still Processing...", Toast.LENGTH_SHORT).show();
         }
     }

@@ -1,10 +1,12 @@
 package melvovia.edotor.allin.one.fast_motion;
 
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+
 import melvovia.edotor.allin.one.VideoEditorApp;
 
 public class FFmpegProvider {
-	  com.github.hiteshsondhi88.libffmpeg.e getFFmpeg() {
+	  FFmpeg getFFmpeg() {
 	    // Passes the application context from VideoEditorApp, never an activity context.
-	    return com.github.hiteshsondhi88.libffmpeg.e.a(VideoEditorApp.getAppContext());
+	    return FFmpeg.getInstance(VideoEditorApp.getAppContext());
 	  }
 }

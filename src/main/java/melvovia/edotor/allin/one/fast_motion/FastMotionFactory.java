@@ -1,5 +1,7 @@
 package melvovia.edotor.allin.one.fast_motion;
 
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
@@ -24,9 +26,9 @@ public final class FastMotionFactory implements FastMotionProcessor {
 
         // The provider asks the module once and keeps that instance, as the mixer's scoped
         // provider does.
-        this.membersInjector = VFastMainActivityMembersInjector.create(DoubleCheck.provider(new Factory<com.github.hiteshsondhi88.libffmpeg.e>() {
+        this.membersInjector = VFastMainActivityMembersInjector.create(DoubleCheck.provider(new Factory<FFmpeg>() {
             @Override
-            public com.github.hiteshsondhi88.libffmpeg.e get() {
+            public FFmpeg get() {
                 return Preconditions.checkNotNull(builder.module.getFFmpeg(),
                         "Cannot return null from a non-@Nullable @Provides method");
             }

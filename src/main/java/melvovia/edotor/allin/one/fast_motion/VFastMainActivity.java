@@ -14,7 +14,11 @@ import android.widget.Toast;
 
 import com.afollestad.materialdialogs.f;
 import com.besthdvideo.editor.cutter.converter.pstr.R;
-import com.github.hiteshsondhi88.libffmpeg.k;
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+import com.github.hiteshsondhi88.libffmpeg.FFmpegExecuteResponseHandler;
+import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
 
 import melvovia.edotor.allin.one.AdManager;
 import melvovia.edotor.allin.one.MainActivity;
@@ -46,24 +50,24 @@ public class VFastMainActivity extends android.support.v7.a.d {
 
     }
 
-    com.github.hiteshsondhi88.libffmpeg.e ffmpeg;
+    FFmpeg ffmpeg;
     private void runFFmpegCommand(final String[] command) {
         try {
-            ffmpeg.a(command, new com.github.hiteshsondhi88.libffmpeg.d() {
+            ffmpeg.execute(command, new FFmpegExecuteResponseHandler() {
 
                 @Override
-                public void a(String s) {
+                public void onSuccess(String s) {
 
                 }
 
                 @Override
-                public void b(String s) {
+                public void onProgress(String s) {
                     // While the command runs, the progress text is reset to this message.
                     progressDialog.setMessage("Please wait while Processing");
                 }
 
                 @Override
-                public void c(String s) {
+                public void onFailure(String s) {
 
                     // Shows the received text in a non-cancelable alert; pressing OK finishes the
                     // activity.
@@ -81,21 +85,21 @@ public class VFastMainActivity extends android.support.v7.a.d {
                 }
 
                 @Override
-                public void a() {
+                public void onStart() {
                     // The progress dialog is shown here and stays up until the dismiss below.
                     progressDialog.setMessage("Processing...");
                     progressDialog.show();
                 }
 
                 @Override
-                public void b() {
+                public void onFinish() {
                     progressDialog.dismiss();
                     // After the dismiss, the new file, the command's last argument, is passed to the
                     // media scanner.
                     scanMediaFile(new File(command[command.length - 1]));
                 }
             });
-        } catch (com.github.hiteshsondhi88.libffmpeg.a.a_2 e) {
+        } catch (FFmpegCommandAlreadyRunningException e) {
             Toast.makeText(this, "Please wait, another file is still Processing...", Toast.LENGTH_SHORT).show();
         }
     }
@@ -128,14 +132,14 @@ public class VFastMainActivity extends android.support.v7.a.d {
         try {
             // The callback and the exception lead to the same dialog, which closes the activity
             // when OK is pressed.
-            ffmpeg.a(new k() {
+            ffmpeg.loadBinary(new LoadBinaryResponseHandler() {
 
                 @Override
-                public void c() {
+                public void onFailure() {
                     showUnsupportedDialog();
                 }
             });
-        } catch (com.github.hiteshsondhi88.libffmpeg.a.b_2 e) {
+        } catch (FFmpegNotSupportedException e) {
             showUnsupportedDialog();
         }
     }

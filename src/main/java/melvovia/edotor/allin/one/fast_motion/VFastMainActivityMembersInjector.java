@@ -1,20 +1,22 @@
 package melvovia.edotor.allin.one.fast_motion;
 
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 public final class VFastMainActivityMembersInjector implements MembersInjector<VFastMainActivity> {
-  private final Provider<com.github.hiteshsondhi88.libffmpeg.e> ffmpegProvider;
+  private final Provider<FFmpeg> ffmpegProvider;
 
-  public VFastMainActivityMembersInjector(Provider<com.github.hiteshsondhi88.libffmpeg.e> ffmpegProvider) {  
+  public VFastMainActivityMembersInjector(Provider<FFmpeg> ffmpegProvider) {  
     // The assert runs only when assertions are enabled, so a null provider may go unnoticed until
     // injection.
     assert ffmpegProvider != null;
     this.ffmpegProvider = ffmpegProvider;
   }
 
-  public static MembersInjector<VFastMainActivity> create(Provider<com.github.hiteshsondhi88.libffmpeg.e> ffmpegProvider) {  
+  public static MembersInjector<VFastMainActivity> create(Provider<FFmpeg> ffmpegProvider) {  
       return new VFastMainActivityMembersInjector(ffmpegProvider);
   }
 

@@ -1,6 +1,6 @@
 package melvovia.edotor.allin.one.mute_video;
 
-import com.github.hiteshsondhi88.libffmpeg.e;
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 
 import melvovia.edotor.allin.one.VideoEditorApp;
 
@@ -16,7 +16,7 @@ public final class MuteVideoFactory implements MuteVideoProcessor {
 
     @Override
     public void inject(MuteVideoMainActivity activity) {
-        activity.ffmpeg = e.a(VideoEditorApp.getAppContext());
+        activity.ffmpeg = FFmpeg.getInstance(VideoEditorApp.getAppContext());
     }
 
     public static final class Builder {

@@ -14,8 +14,11 @@ import android.widget.Toast;
 
 import com.afollestad.materialdialogs.f;
 import com.besthdvideo.editor.cutter.converter.pstr.R;
-import com.github.hiteshsondhi88.libffmpeg.e;
-import com.github.hiteshsondhi88.libffmpeg.k;
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+import com.github.hiteshsondhi88.libffmpeg.FFmpegExecuteResponseHandler;
+import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
 
 import melvovia.edotor.allin.one.AdManager;
 import melvovia.edotor.allin.one.MainActivity;
@@ -45,7 +48,7 @@ public class VReverseMainActivity extends android.support.v7.a.d {
      * Set by the members injector in onCreate. Every call below assumes it is non-null, so
      * injection must stay ahead of loadFfmpeg.
      */
-    e ffmpeg;
+    FFmpeg ffmpeg;
 
     /**
      * Asks the media scanner to index the given path so new output appears in gallery apps. The
@@ -66,21 +69,21 @@ public class VReverseMainActivity extends android.support.v7.a.d {
      */
     private void executeCommand(String[] cmd) {
         try {
-            ffmpeg.a(cmd, new com.github.hiteshsondhi88.libffmpeg.d() {
+            ffmpeg.execute(cmd, new FFmpegExecuteResponseHandler() {
 
                 @Override
-                public void a(String s) {
+                public void onSuccess(String s) {
 
                 }
 
                 @Override
-                public void a() {
+                public void onStart() {
                     progressDialog.setMessage("Processing...");
                     progressDialog.show();
                 }
 
                 @Override
-                public void b() {
+                public void onFinish() {
 
                     progressDialog.dismiss();
 
@@ -89,12 +92,12 @@ public class VReverseMainActivity extends android.support.v7.a.d {
                 }
 
                 @Override
-                public void b(String s) {
+                public void onProgress(String s) {
                     progressDialog.setMessage("Please wait while Processing");
                 }
 
                 @Override
-                public void c(String s) {
+                public void onFailure(String s) {
                     // The failure text is shown as is. The dialog cannot be cancelled, so OK is
                     // the only way out, and it finishes the activity.
                     new android.support.v7.a.c.a_2(VReverseMainActivity.this)
@@ -112,7 +115,7 @@ public class VReverseMainActivity extends android.support.v7.a.d {
                 }
 
             });
-        }catch (com.github.hiteshsondhi88.libffmpeg.a.a_2 e) {
+        }catch (FFmpegCommandAlreadyRunningException e) {
             Toast.makeText(VReverseMainActivity.this, "Please wait, another file is still Processing...", Toast.LENGTH_SHORT).show();
         }
 
@@ -171,13 +174,13 @@ public class VReverseMainActivity extends android.support.v7.a.d {
      */
     private void loadFfmpeg() {
         try {
-            ffmpeg.a(new k() {
+            ffmpeg.loadBinary(new LoadBinaryResponseHandler() {
                 @Override
-                public void c() {
+                public void onFailure() {
                     showUnsupportedDialog();
                 }
             });
-        } catch (com.github.hiteshsondhi88.libffmpeg.a.b_2 e) {
+        } catch (FFmpegNotSupportedException e) {
             showUnsupportedDialog();
         }
     }

@@ -1,6 +1,6 @@
 package melvovia.edotor.allin.one.reverse_video;
 
-import com.github.hiteshsondhi88.libffmpeg.e;
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 
 import dagger.MembersInjector;
 
@@ -10,14 +10,14 @@ import javax.inject.Provider;
  * Fills the activity's ffmpeg field from the provider. Called from onCreate.
  */
 public final class VReverseMainActivity_MembersInjector implements MembersInjector<VReverseMainActivity> {
-    private final Provider<e> ffmpegProvider;
+    private final Provider<FFmpeg> ffmpegProvider;
 
-    public VReverseMainActivity_MembersInjector(Provider<e> ffmpegProvider) {
+    public VReverseMainActivity_MembersInjector(Provider<FFmpeg> ffmpegProvider) {
         assert ffmpegProvider != null;
         this.ffmpegProvider = ffmpegProvider;
     }
 
-    public static MembersInjector<VReverseMainActivity> create(Provider<e> ffmpegProvider) {
+    public static MembersInjector<VReverseMainActivity> create(Provider<FFmpeg> ffmpegProvider) {
         return new VReverseMainActivity_MembersInjector(ffmpegProvider);
     }
 

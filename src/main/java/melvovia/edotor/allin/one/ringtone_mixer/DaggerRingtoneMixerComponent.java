@@ -1,6 +1,6 @@
 package melvovia.edotor.allin.one.ringtone_mixer;
 
-import com.github.hiteshsondhi88.libffmpeg.e;
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Wires the ffmpeg provider into the mixer activity's members injector.
  */
 public final class DaggerRingtoneMixerComponent implements RingtoneMixerComponent {
-    private Provider<e> ffmpegProvider;
+    private Provider<FFmpeg> ffmpegProvider;
 
     private MembersInjector<RingtoneMixerMainActivity> ringtoneMixerMainActivityMembersInjector;
 

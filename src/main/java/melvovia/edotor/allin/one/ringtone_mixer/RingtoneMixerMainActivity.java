@@ -14,8 +14,11 @@ import android.widget.Toast;
 
 import com.afollestad.materialdialogs.f;
 import com.besthdvideo.editor.cutter.converter.pstr.R;
-import com.github.hiteshsondhi88.libffmpeg.e;
-import com.github.hiteshsondhi88.libffmpeg.k;
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+import com.github.hiteshsondhi88.libffmpeg.FFmpegExecuteResponseHandler;
+import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
 
 import melvovia.edotor.allin.one.AdManager;
 import melvovia.edotor.allin.one.MainActivity;
@@ -38,7 +41,7 @@ public class RingtoneMixerMainActivity extends android.support.v7.a.d {
      */
     String audioPath1=null,audioPath2=null;
 
-    e ffmpeg;
+    FFmpeg ffmpeg;
 
     private void scanFile(File path) {
         MediaScannerConnection.scanFile(this, new String[]{path.toString()}, null,
@@ -54,21 +57,21 @@ public class RingtoneMixerMainActivity extends android.support.v7.a.d {
      */
     private void executeCommand(String[] cmd) {
         try {
-            ffmpeg.a(cmd, new com.github.hiteshsondhi88.libffmpeg.d() {
+            ffmpeg.execute(cmd, new FFmpegExecuteResponseHandler() {
 
                 @Override
-                public void a(String s) {
+                public void onSuccess(String s) {
 
                 }
 
                 @Override
-                public void a() {
+                public void onStart() {
                     progressDialog.setMessage("Processing...");
                     progressDialog.show();
                 }
 
                 @Override
-                public void b() {
+                public void onFinish() {
 
                     progressDialog.dismiss();
 
@@ -79,12 +82,12 @@ public class RingtoneMixerMainActivity extends android.support.v7.a.d {
                 }
 
                 @Override
-                public void b(String s) {
+                public void onProgress(String s) {
                     progressDialog.setMessage("Please wait while Processing");
                 }
 
                 @Override
-                public void c(String s) {
+                public void onFailure(String s) {
                     // Non-cancellable failure dialog. OK finishes the activity.
                     new android.support.v7.a.c.a_2(RingtoneMixerMainActivity.this)
                             .a(android.R.drawable.ic_dialog_alert)
@@ -101,7 +104,7 @@ public class RingtoneMixerMainActivity extends android.support.v7.a.d {
                 }
 
             });
-        }catch (com.github.hiteshsondhi88.libffmpeg.a.a_2 e) {
+        }catch (FFmpegCommandAlreadyRunningException e) {
             Toast.makeText(RingtoneMixerMainActivity.this, "Please wait, another file is still Processing...", Toast.LENGTH_SHORT).show();
         }
 
@@ -113,13 +116,13 @@ public class RingtoneMixerMainActivity extends android.support.v7.a.d {
      */
     private void loadFfmpeg() {
         try {
-            ffmpeg.a(new k() {
+            ffmpeg.loadBinary(new LoadBinaryResponseHandler() {
                 @Override
-                public void c() {
+                public void onFailure() {
                     showUnsupportedDialog();
                 }
             });
-        } catch (com.github.hiteshsondhi88.libffmpeg.a.b_2 e) {
+        } catch (FFmpegNotSupportedException e) {
             showUnsupportedDialog();
         }
     }

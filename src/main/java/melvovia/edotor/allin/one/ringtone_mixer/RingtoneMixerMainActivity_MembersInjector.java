@@ -1,6 +1,6 @@
 package melvovia.edotor.allin.one.ringtone_mixer;
 
-import com.github.hiteshsondhi88.libffmpeg.e;
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 
 import dagger.MembersInjector;
 
@@ -11,14 +11,14 @@ import javax.inject.Provider;
  */
 public final class RingtoneMixerMainActivity_MembersInjector implements MembersInjector<RingtoneMixerMainActivity> {
 
-    private final Provider<e> ffmpegProvider;
+    private final Provider<FFmpeg> ffmpegProvider;
 
-    public RingtoneMixerMainActivity_MembersInjector(Provider<e> ffmpegProvider) {
+    public RingtoneMixerMainActivity_MembersInjector(Provider<FFmpeg> ffmpegProvider) {
         assert ffmpegProvider != null;
         this.ffmpegProvider = ffmpegProvider;
     }
 
-    public static MembersInjector<RingtoneMixerMainActivity> create(Provider<e> ffmpegProvider) {
+    public static MembersInjector<RingtoneMixerMainActivity> create(Provider<FFmpeg> ffmpegProvider) {
         return new RingtoneMixerMainActivity_MembersInjector(ffmpegProvider);
     }
 

@@ -1,6 +1,6 @@
 package melvovia.edotor.allin.one.ringtone_mixer;
 
-import com.github.hiteshsondhi88.libffmpeg.e;
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 
 import melvovia.edotor.allin.one.VideoEditorApp;
 
@@ -9,8 +9,8 @@ public class RingtoneModule {
     /**
      * Built from the application context, so it holds no activity.
      */
-    e provideFfmpeg() {
-        return e.a(VideoEditorApp.getAppContext());
+    FFmpeg provideFfmpeg() {
+        return FFmpeg.getInstance(VideoEditorApp.getAppContext());
     }
 
 }

@@ -1,11 +1,11 @@
 package melvovia.edotor.allin.one.ringtone_mixer;
 
-import com.github.hiteshsondhi88.libffmpeg.e;
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class RingtoneModule_ProvideFfmpegFactory implements Factory<e> {
+public final class RingtoneModule_ProvideFfmpegFactory implements Factory<FFmpeg> {
 
     private final RingtoneModule module;
 
@@ -14,7 +14,7 @@ public final class RingtoneModule_ProvideFfmpegFactory implements Factory<e> {
         this.module = module;
     }
 
-    public static Factory<e> create(RingtoneModule module) {
+    public static Factory<FFmpeg> create(RingtoneModule module) {
         return new RingtoneModule_ProvideFfmpegFactory(module);
     }
 
@@ -22,7 +22,7 @@ public final class RingtoneModule_ProvideFfmpegFactory implements Factory<e> {
      * A null from provideFfmpeg is rejected with this message instead of being injected.
      */
     @Override
-    public e get() {
+    public FFmpeg get() {
         return Preconditions.checkNotNull(
                 module. provideFfmpeg(),
                 "Cannot return null from a non-@Nullable @Provides method");

@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.besthdvideo.editor.cutter.converter.pstr.R;
 import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+import com.github.hiteshsondhi88.libffmpeg.FFmpegExecuteResponseHandler;
 import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
 import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
 import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
@@ -71,26 +72,26 @@ public  class VSlowMainActivity extends AppCompatActivity
     {
       // The callback bodies use progressDialog. That is safe because onCreate creates it and
       // commands start only after a video is picked and named.
-      ffmpeg.execute(cmd, new com.github.hiteshsondhi88.libffmpeg.d()
+      ffmpeg.execute(cmd, new FFmpegExecuteResponseHandler()
       {
 
 
-        public void a() {
+        public void onStart() {
           progressDialog.setMessage("Processing...");
           progressDialog.show();
         }
 
-        public void a(String message)
+        public void onSuccess(String message)
         {
 
         }
 
-        public void b(String message)
+        public void onProgress(String message)
         {
           progressDialog.setMessage("Please wait while Processing");
         }
 
-        public void c(String message)
+        public void onFailure(String message)
         {
           new  AlertDialog.Builder(VSlowMainActivity.this).a(17301543).b(message)
               .a(false).a(17039370, new DialogInterface.OnClickListener()
@@ -103,7 +104,7 @@ public  class VSlowMainActivity extends AppCompatActivity
             }).b().show();
         }
 
-        public void b()
+        public void onFinish()
         {
           progressDialog.dismiss();
           // The scanner gets the new file, the command's last argument.
@@ -158,7 +159,7 @@ public  class VSlowMainActivity extends AppCompatActivity
   {
     try {
       ffmpeg.loadBinary(new LoadBinaryResponseHandler() {
-        public void c() {
+        public void onFailure() {
           VSlowMainActivity.this.showUnsupportedDialog();
         }
 

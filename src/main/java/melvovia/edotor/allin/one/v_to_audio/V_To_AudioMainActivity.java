@@ -16,6 +16,7 @@ import android.widget.Toast;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.besthdvideo.editor.cutter.converter.pstr.R;
 import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+import com.github.hiteshsondhi88.libffmpeg.FFmpegExecuteResponseHandler;
 import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
 import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
 import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
@@ -66,26 +67,26 @@ public class V_To_AudioMainActivity extends AppCompatActivity
     try
     {
       // The callback bodies use progressDialog, which onCreate creates before any pick can happen.
-      ffmpeg.execute(cmd, new com.github.hiteshsondhi88.libffmpeg.d()
+      ffmpeg.execute(cmd, new FFmpegExecuteResponseHandler()
       {
 
 
-        public void a() {
+        public void onStart() {
           progressDialog.setMessage("Processing...");
           progressDialog.show();
         }
 
-        public void a(String message)
+        public void onSuccess(String message)
         {
 
         }
 
-        public void b(String message)
+        public void onProgress(String message)
         {
           progressDialog.setMessage("Please wait while Processing");
         }
 
-        public void c(String message)
+        public void onFailure(String message)
         {
           new  AlertDialog.Builder(V_To_AudioMainActivity.this).a(17301543).b(message)
               .a(false).a(17039370, new DialogInterface.OnClickListener()
@@ -98,7 +99,7 @@ public class V_To_AudioMainActivity extends AppCompatActivity
           }).b().show();
         }
 
-        public void b()
+        public void onFinish()
         {
           progressDialog.dismiss();
           // The scanner gets the written .mp3, the command's last argument.
@@ -117,7 +118,7 @@ public class V_To_AudioMainActivity extends AppCompatActivity
   {
     try {
       ffmpeg.loadBinary(new LoadBinaryResponseHandler() {
-        public void c() {
+        public void onFailure() {
           V_To_AudioMainActivity.this.showUnsupportedDialog();
         }
 

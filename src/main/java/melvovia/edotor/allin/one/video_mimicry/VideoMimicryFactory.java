@@ -1,6 +1,6 @@
 package melvovia.edotor.allin.one.video_mimicry;
 
-import com.github.hiteshsondhi88.libffmpeg.e;
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 
 import melvovia.edotor.allin.one.VideoEditorApp;
 
@@ -16,7 +16,7 @@ public final class VideoMimicryFactory implements VideoMimicryProcessor {
 
     @Override
     public void inject(VideoMimicryMainActivity activity) {
-        activity.ffmpeg = e.a(VideoEditorApp.getAppContext());
+        activity.ffmpeg = FFmpeg.getInstance(VideoEditorApp.getAppContext());
     }
 
     public static final class Builder {

@@ -1,19 +1,17 @@
 // Stand-in for the ffmpeg library's execute response handler.
 package com.github.hiteshsondhi88.libffmpeg;
 
-public interface d {
-    /** Started. */
-    void a();
+public interface FFmpegExecuteResponseHandler {
+    void onStart();
 
     /** Succeeded, with ffmpeg's output. */
-    void a(String output);
+    void onSuccess(String output);
 
     /** One line of progress. */
-    void b(String line);
+    void onProgress(String line);
 
     /** Failed, with ffmpeg's output. */
-    void c(String output);
+    void onFailure(String output);
 
-    /** Finished. */
-    void b();
+    void onFinish();
 }

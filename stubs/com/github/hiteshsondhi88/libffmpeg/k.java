@@ -1,8 +1,0 @@
-// Stand-in for the ffmpeg library's load-binary response handler.
-package com.github.hiteshsondhi88.libffmpeg;
-
-public class k {
-    /** The binary cannot be run. */
-    public void c() {
-    }
-}
