@@ -9,6 +9,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -29,7 +30,7 @@ import melvovia.edotor.allin.one.v_to_audio.V_To_AudioMainActivity;
 import melvovia.edotor.allin.one.video_converter.V_ConverterMainActivity;
 import melvovia.edotor.allin.one.video_mimicry.VideoMimicryMainActivity;
 
-public class MainActivity extends android.support.v7.a.d implements View.OnClickListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
     /**
      * Each button is the animation target of its own case in onClick.
      */

@@ -2,6 +2,7 @@ package melvovia.edotor.allin.one;
 
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,7 +22,7 @@ import java.util.List;
  * Lists the output folder of each tool, chosen from a spinner, and shows that folder's files in a
  * RecyclerView.
  */
-public class MyFileActivity extends android.support.v7.a.d implements AdapterView.OnItemSelectedListener {
+public class MyFileActivity extends AppCompatActivity implements AdapterView.OnItemSelectedListener {
     Spinner folderSpinner;
     RecyclerView foldersRecyclerView;
     FrameLayout adBar;

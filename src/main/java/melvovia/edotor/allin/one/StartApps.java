@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -24,7 +25,7 @@ import java.util.List;
  * Launcher screen with three buttons and a grid of app entries. Each entry opens its link, but
  * only while a network is connected.
  */
-public class StartApps extends android.support.v7.a.d {
+public class StartApps extends AppCompatActivity {
 
     ImageView startButton, myVideoButton, privacyButton;
     /**

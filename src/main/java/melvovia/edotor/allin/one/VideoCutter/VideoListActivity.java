@@ -3,6 +3,7 @@ package melvovia.edotor.allin.one.VideoCutter;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.ListView;
 
 import com.besthdvideo.editor.cutter.converter.pstr.R;
@@ -14,7 +15,7 @@ import melvovia.edotor.allin.one.VideoCutter.list.VideoThumbnailAdapter;
 /**
  * Lists the device's videos from MediaStore. Tapping a row opens EditVideoActivity with its path.
  */
-public class VideoListActivity extends android.support.v7.a.d {
+public class VideoListActivity extends AppCompatActivity {
 
     ListView videoList;
 

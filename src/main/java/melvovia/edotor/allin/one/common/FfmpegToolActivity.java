@@ -5,10 +5,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.os.Environment;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Toast;
 
-import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.besthdvideo.editor.cutter.converter.pstr.R;
 import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 import com.github.hiteshsondhi88.libffmpeg.FFmpegExecuteResponseHandler;
@@ -26,7 +28,7 @@ import java.io.File;
  * name for the output, ffmpeg through the injected ffmpeg field into the screen's own folder, then
  * a scan of the new file. A failure shows a dialog whose OK finishes the screen.
  */
-public abstract class FfmpegToolActivity extends android.support.v7.a.d {
+public abstract class FfmpegToolActivity extends AppCompatActivity {
 
     /**
      * Set by the screen's processor. It must be set before loadFfmpeg.
@@ -82,17 +84,17 @@ public abstract class FfmpegToolActivity extends android.support.v7.a.d {
     }
 
     private void showClosingDialog(String message) {
-        new android.support.v7.a.c.a_2(this)
-                .a(android.R.drawable.ic_dialog_alert)
-                .b(message)
-                .a(false)
-                .a(android.R.string.ok, new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(this)
+                .setIcon(android.R.drawable.ic_dialog_alert)
+                .setMessage(message)
+                .setCancelable(false)
+                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         finish();
                     }
                 })
-                .b()
+                .create()
                 .show();
     }
 
@@ -128,19 +130,19 @@ public abstract class FfmpegToolActivity extends android.support.v7.a.d {
      * The typed name, as typed, becomes <folder>/<name>.mp4. An empty name only shows a toast.
      */
     protected void askNameAndRun() {
-        new f.a_2(this)
-                .a("Enter Video Name")
-                .a(getResources().getDrawable(R.mipmap.ic_launcher))
-                .a("Enter video name..", null, new f.d() {
+        new MaterialDialog.Builder(this)
+                .title("Enter Video Name")
+                .icon(getResources().getDrawable(R.mipmap.ic_launcher))
+                .input("Enter video name..", null, new MaterialDialog.InputCallback() {
                     @Override
-                    public void a(f dialog, CharSequence input) {
+                    public void onInput(MaterialDialog dialog, CharSequence input) {
                         if (input.length() != 0) {
                             executeCommand(command(outputFolder().getAbsolutePath() + "/" + input + ".mp4"));
                         } else {
                             Toast.makeText(FfmpegToolActivity.this, "Please Enter video-name...", Toast.LENGTH_SHORT).show();
                         }
                     }
-                }).c();
+                }).show();
     }
 
     private void executeCommand(String[] cmd) {

@@ -7,12 +7,14 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.Toast;
 
-import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.besthdvideo.editor.cutter.converter.pstr.R;
 import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 import com.github.hiteshsondhi88.libffmpeg.FFmpegExecuteResponseHandler;
@@ -27,7 +29,7 @@ import melvovia.edotor.allin.one.common.UriPathResolver;
 
 import java.io.File;
 
-public class VFastMainActivity extends android.support.v7.a.d {
+public class VFastMainActivity extends AppCompatActivity {
     /**
      * Static, so the chosen path and output name outlive this activity instance and carry into the
      * next one.
@@ -71,17 +73,17 @@ public class VFastMainActivity extends android.support.v7.a.d {
 
                     // Shows the received text in a non-cancelable alert; pressing OK finishes the
                     // activity.
-                    new android.support.v7.a.c.a_2(VFastMainActivity.this)
-                            .a(android.R.drawable.ic_dialog_alert)
-                            .b(s)
-                            .a(false)
-                            .a(android.R.string.ok, new DialogInterface.OnClickListener() {
+                    new AlertDialog.Builder(VFastMainActivity.this)
+                            .setIcon(android.R.drawable.ic_dialog_alert)
+                            .setMessage(s)
+                            .setCancelable(false)
+                            .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int whichButton) {
                                     finish();
                                 }
                             })
-                            .b().show();
+                            .create().show();
                 }
 
                 @Override
@@ -145,18 +147,18 @@ public class VFastMainActivity extends android.support.v7.a.d {
     }
 
     private void showUnsupportedDialog() {
-        new android.support.v7.a.c.a_2(this)
-                .a(android.R.drawable.ic_dialog_alert)
-                .a("Error")
-                .b("Unsupported Exception")
-                .a(false)
-                .a(android.R.string.ok, new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(this)
+                .setIcon(android.R.drawable.ic_dialog_alert)
+                .setTitle("Error")
+                .setMessage("Unsupported Exception")
+                .setCancelable(false)
+                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int whichButton) {
                         finish();
                     }
                 })
-                .b().show();
+                .create().show();
 
     }
 
@@ -184,12 +186,12 @@ public class VFastMainActivity extends android.support.v7.a.d {
                 if (selectedVideoPath != null) {
                     // The typed name becomes the file name as entered, e.g. "trip" gives
                     // <folder>/trip.mp4.
-                    new f.a_2(this)
-                            .a("Enter Video Name")
-                            .a(getResources().getDrawable((R.mipmap.ic_launcher)))
-                            .a("Enter video name..", null, new f.d() {
+                    new MaterialDialog.Builder(this)
+                            .title("Enter Video Name")
+                            .icon(getResources().getDrawable((R.mipmap.ic_launcher)))
+                            .input("Enter video name..", null, new MaterialDialog.InputCallback() {
                                 @Override
-                                public void a(f dialog, CharSequence input) {
+                                public void onInput(MaterialDialog dialog, CharSequence input) {
                                     // An empty name only shows a toast; processing starts only
                                     // with a non-empty name.
                                     if (input.length() != 0) {
@@ -199,7 +201,7 @@ public class VFastMainActivity extends android.support.v7.a.d {
                                         Toast.makeText(VFastMainActivity.this, "Please Enter video-name...", Toast.LENGTH_SHORT).show();
                                     }
                                 }
-                            }).c();
+                            }).show();
                 }
             }
         }

@@ -7,12 +7,14 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.Toast;
 
-import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.besthdvideo.editor.cutter.converter.pstr.R;
 import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 import com.github.hiteshsondhi88.libffmpeg.FFmpegExecuteResponseHandler;
@@ -31,7 +33,7 @@ import java.io.File;
  * Screen that picks one video and writes a reversed copy as an .mp4 into the reverse-video folder
  * on external storage, running ffmpeg through the injected ffmpeg field.
  */
-public class VReverseMainActivity extends android.support.v7.a.d {
+public class VReverseMainActivity extends AppCompatActivity {
 
     private ProgressDialog progressDialog;
     ImageButton startReverseButton;
@@ -100,17 +102,17 @@ public class VReverseMainActivity extends android.support.v7.a.d {
                 public void onFailure(String s) {
                     // The failure text is shown as is. The dialog cannot be cancelled, so OK is
                     // the only way out, and it finishes the activity.
-                    new android.support.v7.a.c.a_2(VReverseMainActivity.this)
-                            .a(android.R.drawable.ic_dialog_alert)
-                            .b(s)
-                            .a(false)
-                            .a(android.R.string.ok, new DialogInterface.OnClickListener() {
+                    new AlertDialog.Builder(VReverseMainActivity.this)
+                            .setIcon(android.R.drawable.ic_dialog_alert)
+                            .setMessage(s)
+                            .setCancelable(false)
+                            .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     finish();
                                 }
                             })
-                            .b()
+                            .create()
                             .show();
                 }
 
@@ -190,18 +192,18 @@ public class VReverseMainActivity extends android.support.v7.a.d {
      * Non-cancellable alert whose only button finishes the activity.
      */
     private void showUnsupportedDialog() {
-        new android.support.v7.a.c.a_2(this)
-                .a(android.R.drawable.ic_dialog_alert)
-                .a("Error")
-                .b("Unsupported Exception")
-                .a(false)
-                .a(android.R.string.ok, new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(this)
+                .setIcon(android.R.drawable.ic_dialog_alert)
+                .setTitle("Error")
+                .setMessage("Unsupported Exception")
+                .setCancelable(false)
+                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         finish();
                     }
                 })
-                .b()
+                .create()
                 .show();
     }
 
@@ -244,12 +246,12 @@ public class VReverseMainActivity extends android.support.v7.a.d {
 
                     if (videoPath != null) {
 
-                        new f.a_2(this)
-                                .a("Enter Video Name")
-                                .a(getResources().getDrawable(R.mipmap.ic_launcher))
-                                .a("Enter video name..", null, new f.d() {
+                        new MaterialDialog.Builder(this)
+                                .title("Enter Video Name")
+                                .icon(getResources().getDrawable(R.mipmap.ic_launcher))
+                                .input("Enter video name..", null, new MaterialDialog.InputCallback() {
                                     @Override
-                                    public void a(f dialog, CharSequence input) {
+                                    public void onInput(MaterialDialog dialog, CharSequence input) {
 
                                         // An empty name only shows a warning, and nothing is run.
                                         if(input.length()!=0) {
@@ -264,7 +266,7 @@ public class VReverseMainActivity extends android.support.v7.a.d {
 
 
                                     }
-                                }).c();
+                                }).show();
 
 
                     }

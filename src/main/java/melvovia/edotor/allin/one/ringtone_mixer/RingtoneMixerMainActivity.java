@@ -8,11 +8,13 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.Toast;
 
-import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.besthdvideo.editor.cutter.converter.pstr.R;
 import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 import com.github.hiteshsondhi88.libffmpeg.FFmpegExecuteResponseHandler;
@@ -31,7 +33,7 @@ import java.io.File;
  * Screen that picks two audio files and mixes them into one mp3 in the audio folder on external
  * storage.
  */
-public class RingtoneMixerMainActivity extends android.support.v7.a.d {
+public class RingtoneMixerMainActivity extends AppCompatActivity {
 
     ImageButton music1Button,music2Button,mixButton;
     private b.a.a.a_2 pickerHelper;
@@ -89,17 +91,17 @@ public class RingtoneMixerMainActivity extends android.support.v7.a.d {
                 @Override
                 public void onFailure(String s) {
                     // Non-cancellable failure dialog. OK finishes the activity.
-                    new android.support.v7.a.c.a_2(RingtoneMixerMainActivity.this)
-                            .a(android.R.drawable.ic_dialog_alert)
-                            .b(s)
-                            .a(false)
-                            .a(android.R.string.ok, new DialogInterface.OnClickListener() {
+                    new AlertDialog.Builder(RingtoneMixerMainActivity.this)
+                            .setIcon(android.R.drawable.ic_dialog_alert)
+                            .setMessage(s)
+                            .setCancelable(false)
+                            .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     finish();
                                 }
                             })
-                            .b()
+                            .create()
                             .show();
                 }
 
@@ -129,18 +131,18 @@ public class RingtoneMixerMainActivity extends android.support.v7.a.d {
 
 
     private void showUnsupportedDialog() {
-        new android.support.v7.a.c.a_2(this)
-                .a(android.R.drawable.ic_dialog_alert)
-                .a("Error")
-                .b("Unsupported Exception")
-                .a(false)
-                .a(android.R.string.ok, new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(this)
+                .setIcon(android.R.drawable.ic_dialog_alert)
+                .setTitle("Error")
+                .setMessage("Unsupported Exception")
+                .setCancelable(false)
+                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         finish();
                     }
                 })
-                .b()
+                .create()
                 .show();
     }
 
@@ -161,12 +163,12 @@ public class RingtoneMixerMainActivity extends android.support.v7.a.d {
             /*
             * Ask for the output file name, then mix the two audio files
             * */
-            new f.a_2(this)
-                    .a("Enter Audio Name")
-                    .a(getResources().getDrawable(R.mipmap.ic_launcher))
-                    .a("Enter audio name..", null, new f.d() {
+            new MaterialDialog.Builder(this)
+                    .title("Enter Audio Name")
+                    .icon(getResources().getDrawable(R.mipmap.ic_launcher))
+                    .input("Enter audio name..", null, new MaterialDialog.InputCallback() {
                         @Override
-                        public void a(f dialog, CharSequence input) {
+                        public void onInput(MaterialDialog dialog, CharSequence input) {
 
                             // The name is trimmed first, so " song " becomes "song.mp3". A name
                             // made only of spaces is refused.
@@ -178,12 +180,12 @@ public class RingtoneMixerMainActivity extends android.support.v7.a.d {
                                 // An existing file is never overwritten. The user has to choose
                                 // another name.
                                 if (file.exists()) {
-                                    new f.a_2(RingtoneMixerMainActivity.this)
-                                            .a("Oops...")
-                                            .a(getResources().getDrawable(R.mipmap.ic_launcher))
-                                            .b("File exist with same name.")
-                                            .a(android.R.string.ok)
-                                            .c();
+                                    new MaterialDialog.Builder(RingtoneMixerMainActivity.this)
+                                            .title("Oops...")
+                                            .icon(getResources().getDrawable(R.mipmap.ic_launcher))
+                                            .content("File exist with same name.")
+                                            .positiveText(android.R.string.ok)
+                                            .show();
                                 } else {
                                     // duration=shortest ends the output with the shorter input, so
                                     // 30 s and 45 s inputs give a 30 s mp3. dropout_transition=2
@@ -202,19 +204,19 @@ public class RingtoneMixerMainActivity extends android.support.v7.a.d {
                                 Toast.makeText(RingtoneMixerMainActivity.this, "Please Enter file-name...", Toast.LENGTH_SHORT).show();
                             }
                         }
-                    }).c();
+                    }).show();
         }
         else
         {
             /*
             * Ask the user to select both input audio files
             * */
-            new f.a_2(this)
-                    .a("Oops...")
-                    .a(getResources().getDrawable(R.mipmap.ic_launcher))
-                    .b("Please select input audio.")
-                    .a(android.R.string.ok)
-                    .c();
+            new MaterialDialog.Builder(this)
+                    .title("Oops...")
+                    .icon(getResources().getDrawable(R.mipmap.ic_launcher))
+                    .content("Please select input audio.")
+                    .positiveText(android.R.string.ok)
+                    .show();
 
         }
 

@@ -93,15 +93,15 @@ public  class VSlowMainActivity extends AppCompatActivity
 
         public void onFailure(String message)
         {
-          new  AlertDialog.Builder(VSlowMainActivity.this).a(17301543).b(message)
-              .a(false).a(17039370, new DialogInterface.OnClickListener()
+          new  AlertDialog.Builder(VSlowMainActivity.this).setIcon(17301543).setMessage(message)
+              .setCancelable(false).setPositiveButton(17039370, new DialogInterface.OnClickListener()
             {
               public void onClick(DialogInterface dialog, int which)
               {
                 // Whatever text the dialog shows, its button closes this screen.
                 VSlowMainActivity.this.finish();
               }
-            }).b().show();
+            }).create().show();
         }
 
         public void onFinish()
@@ -176,16 +176,16 @@ public  class VSlowMainActivity extends AppCompatActivity
    */
   private void showUnsupportedDialog()
   {
-    new AlertDialog.Builder(this).a(17301543).a("Error")
-        .b("Unsupported Exception").a(false)
-        .a(17039370, new DialogInterface.OnClickListener()
+    new AlertDialog.Builder(this).setIcon(17301543).setTitle("Error")
+        .setMessage("Unsupported Exception").setCancelable(false)
+        .setPositiveButton(17039370, new DialogInterface.OnClickListener()
         {
           public void onClick(DialogInterface dialog,
               int which)
           {
             VSlowMainActivity.this.finish();
           }
-        }).b().show();
+        }).create().show();
   }
 
 
@@ -229,8 +229,8 @@ public  class VSlowMainActivity extends AppCompatActivity
         else {
           videoPath=str;
           if (videoPath != null) {
-            new MaterialDialog.Builder(this).a("Enter Video Name")
-                .a(getResources().getDrawable(R.mipmap.ic_launcher))
+            new MaterialDialog.Builder(this).title("Enter Video Name")
+                .icon(getResources().getDrawable(R.mipmap.ic_launcher))
                 .input("Enter video name..", null, new MaterialDialog.InputCallback() {
                   public void onInput(MaterialDialog dialog, CharSequence input) {
                     // With an empty name no command starts; the user only sees a toast.
@@ -242,7 +242,7 @@ public  class VSlowMainActivity extends AppCompatActivity
                       Toast.makeText(VSlowMainActivity.this, "Please Enter video-name...", Toast.LENGTH_SHORT).show();
                     }
                   }
-                }).c();
+                }).show();
 
 
           }

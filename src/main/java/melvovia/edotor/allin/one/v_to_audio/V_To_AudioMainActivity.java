@@ -88,15 +88,15 @@ public class V_To_AudioMainActivity extends AppCompatActivity
 
         public void onFailure(String message)
         {
-          new  AlertDialog.Builder(V_To_AudioMainActivity.this).a(17301543).b(message)
-              .a(false).a(17039370, new DialogInterface.OnClickListener()
+          new  AlertDialog.Builder(V_To_AudioMainActivity.this).setIcon(17301543).setMessage(message)
+              .setCancelable(false).setPositiveButton(17039370, new DialogInterface.OnClickListener()
           {
             public void onClick(DialogInterface dialog, int which)
             {
               // Whatever text the dialog shows, its button closes this screen.
               V_To_AudioMainActivity.this.finish();
             }
-          }).b().show();
+          }).create().show();
         }
 
         public void onFinish()
@@ -135,16 +135,16 @@ public class V_To_AudioMainActivity extends AppCompatActivity
    */
   private void showUnsupportedDialog()
   {
-    new AlertDialog.Builder(this).a(17301543).a("Error")
-        .b("Unsupported Exception").a(false)
-        .a(17039370, new DialogInterface.OnClickListener()
+    new AlertDialog.Builder(this).setIcon(17301543).setTitle("Error")
+        .setMessage("Unsupported Exception").setCancelable(false)
+        .setPositiveButton(17039370, new DialogInterface.OnClickListener()
         {
           public void onClick(DialogInterface dialog,
               int which)
           {
             V_To_AudioMainActivity.this.finish();
           }
-        }).b().show();
+        }).create().show();
   }
 
 
@@ -164,7 +164,7 @@ public class V_To_AudioMainActivity extends AppCompatActivity
 
 
     if (inputPath != null) {
-      new MaterialDialog.Builder(this).a("Enter Audio Name").a(getResources().getDrawable(R.mipmap.ic_launcher)).input("Enter Audio name..", null, new MaterialDialog.InputCallback()
+      new MaterialDialog.Builder(this).title("Enter Audio Name").icon(getResources().getDrawable(R.mipmap.ic_launcher)).input("Enter Audio name..", null, new MaterialDialog.InputCallback()
       {
         public void onInput(MaterialDialog dialog, CharSequence input)
         {
@@ -188,12 +188,12 @@ public class V_To_AudioMainActivity extends AppCompatActivity
           }
 
         }
-      }).c();
+      }).show();
 
 
     } else {
 
-      new MaterialDialog.Builder(this).a("Oops...").a(getResources().getDrawable(R.mipmap.ic_launcher)).b("Please select input Video.").a(android.R.string.ok).c();
+      new MaterialDialog.Builder(this).title("Oops...").icon(getResources().getDrawable(R.mipmap.ic_launcher)).content("Please select input Video.").positiveText(android.R.string.ok).show();
     }
 
 
