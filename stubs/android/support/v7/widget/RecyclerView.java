@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 public class RecyclerView extends LinearLayout {
-    private a_2 adapter;
+    private Adapter adapter;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -22,18 +22,18 @@ public class RecyclerView extends LinearLayout {
     public void setLayoutManager(LayoutManager layoutManager) {
     }
 
-    public void setAdapter(a_2 adapter) {
+    public void setAdapter(Adapter adapter) {
         this.adapter = adapter;
-        adapter.a(this);
+        adapter.onAttachedToRecyclerView(this);
         showRows();
     }
 
     void showRows() {
         removeAllViews();
-        for (int i = 0; i < adapter.a(); i++) {
-            u holder = adapter.a(this, 0);
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            ViewHolder holder = adapter.onCreateViewHolder(this, 0);
             holder.position = i;
-            adapter.a(holder, i);
+            adapter.onBindViewHolder(holder, i);
             addView(holder.itemView);
         }
     }
@@ -41,43 +41,36 @@ public class RecyclerView extends LinearLayout {
     public abstract static class LayoutManager {
     }
 
-    /** The adapter. */
-    public abstract static class a_2 {
+    public abstract static class Adapter {
         private RecyclerView recyclerView;
 
-        /** Item count. */
-        public abstract int a();
+        public abstract int getItemCount();
 
-        /** Makes a row holder. */
-        public abstract u a(ViewGroup parent, int viewType);
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
-        /** Binds a row. */
-        public abstract void a(u holder, int position);
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
 
-        /** Attached to a RecyclerView. */
-        public void a(RecyclerView recyclerView) {
+        public void onAttachedToRecyclerView(RecyclerView recyclerView) {
             this.recyclerView = recyclerView;
         }
 
         /** Item removed: the rows are shown again. */
-        public final void c(int position) {
+        public final void notifyItemRemoved(int position) {
             if (recyclerView != null) {
                 recyclerView.showRows();
             }
         }
     }
 
-    /** The row holder. */
-    public abstract static class u {
+    public abstract static class ViewHolder {
         public final View itemView;
         int position;
 
-        public u(View itemView) {
+        public ViewHolder(View itemView) {
             this.itemView = itemView;
         }
 
-        /** The row's adapter position. */
-        public final int e() {
+        public final int getAdapterPosition() {
             return position;
         }
     }

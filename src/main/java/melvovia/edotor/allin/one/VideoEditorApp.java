@@ -1,6 +1,7 @@
 package melvovia.edotor.allin.one;
 
 import android.content.Context;
+import android.support.multidex.MultiDexApplication;
 
 import melvovia.edotor.allin.one.VideoCutter.VideoCutterFactory;
 import melvovia.edotor.allin.one.VideoCutter.VideoCutterProcessor;
@@ -27,7 +28,7 @@ import melvovia.edotor.allin.one.video_mimicry.VideoMimicryProcessor;
  * Process-wide holder. It builds one instance of each feature object once in onCreate, and every
  * caller of a getter gets that same instance.
  */
-public class VideoEditorApp extends android.support.b.b_2 {
+public class VideoEditorApp extends MultiDexApplication {
 
     /**
      * Set in onCreate, so getAppContext returns null until then.

@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Each row contains a delete, play and share button to perform the corresponding action.
  */
 
-public class VideoListAdapter extends RecyclerView.a_2 {
+public class VideoListAdapter extends RecyclerView.Adapter {
 
     /**
      * Only "video/mp4" gets thumbnails. The same string is used as the intent type for play and
@@ -48,14 +48,14 @@ public class VideoListAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
 
         // A null list counts as empty here, but bindItem and deleteItem still index into files.
         return files == null ? 0 : files.size();
     }
 
     @Override
-    public RecyclerView.u a(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         return createViewHolder(parent, i);
     }
 
@@ -86,13 +86,13 @@ public class VideoListAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public void a(RecyclerView.u holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((ViewHolder) holder, position);
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
     }
 
     public void bindItem(final ViewHolder holder, final int position) {
@@ -111,7 +111,7 @@ public class VideoListAdapter extends RecyclerView.a_2 {
             }
         }
         // The listener is replaced on every bind. Actions use pos, which ViewHolder passes at
-        // click time from e(), not the position captured at bind.
+        // click time from getAdapterPosition(), not the position captured at bind.
         holder.setListener(new VideoListAdapter.ViewHolder.OnItemActionListener() {
             @Override
             public void onItemAction(View v, int pos, boolean longClick) {
@@ -155,7 +155,7 @@ public class VideoListAdapter extends RecyclerView.a_2 {
 
     public void removeAt(int position) {
         files.remove(position);
-        c(position);
+        notifyItemRemoved(position);
     }
 
 
@@ -163,7 +163,7 @@ public class VideoListAdapter extends RecyclerView.a_2 {
      * Row views and click routing. Play, share and delete forward both clicks and long clicks to
      * listener, with a flag telling which kind it was.
      */
-    public static class ViewHolder extends RecyclerView.u implements View.OnClickListener, View.OnLongClickListener {
+    public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
 
         Context context;
 
@@ -198,12 +198,12 @@ public class VideoListAdapter extends RecyclerView.a_2 {
         @Override
         public void onClick(View view) {
             // setListener must have run before any click. bindItem sets it on every bind.
-            listener.onItemAction(view, e(), false);
+            listener.onItemAction(view, getAdapterPosition(), false);
         }
 
         @Override
         public boolean onLongClick(View view) {
-            listener.onItemAction(view, e(), true);
+            listener.onItemAction(view, getAdapterPosition(), true);
             // Returning true consumes the long press, so no click follows it.
             return true;
         }

@@ -10,14 +10,14 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
-import android.support.v4.app.a_2;
+import android.support.v4.app.ActivityCompat;
 
 public class PermissionHelper {
 
     public static void requestStoragePermission(final Activity activity, final Context context){
         // Below API 23 permissions are granted at install time, so nothing is asked.
         if (Build.VERSION.SDK_INT >= 23) {
-            int permissionCheck = a_2.b(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
+            int permissionCheck = ActivityCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
 
             if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
                 // When a rationale should be shown, the user is sent to this app's details screen
@@ -40,7 +40,7 @@ public class PermissionHelper {
                     builder.show();
                 } else {
                     // Request code 100; the activity's permission-result callback receives it.
-                    a_2.a(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                    ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                             100);
                 }
             }
@@ -49,7 +49,7 @@ public class PermissionHelper {
 
     public static void requestCameraPermission(final Activity activity, final Context context){
         if (Build.VERSION.SDK_INT >= 23) {
-            int permissionCheck = a_2.b(activity, Manifest.permission.CAMERA);
+            int permissionCheck = ActivityCompat.checkSelfPermission(activity, Manifest.permission.CAMERA);
 
             if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
                 if (activity.shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
@@ -68,7 +68,7 @@ public class PermissionHelper {
                     builder.show();
                 } else {
                     // Request code 101 for the camera request.
-                    a_2.a(activity, new String[]{Manifest.permission.CAMERA},
+                    ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA},
                             101);
                 }
             }
@@ -77,7 +77,7 @@ public class PermissionHelper {
 
     public static void requestRecordAudioPermission(final Activity activity, final Context context){
         if (Build.VERSION.SDK_INT >= 23) {
-            int permissionCheck = a_2.b(activity, Manifest.permission.RECORD_AUDIO);
+            int permissionCheck = ActivityCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO);
 
             if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
                 if (activity.shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO)) {
@@ -97,7 +97,7 @@ public class PermissionHelper {
                 } else {
                     // Uses 100, the same code as the storage request, so a result handler must
                     // look at the permission array to tell the two apart.
-                    a_2.a(activity, new String[]{Manifest.permission.RECORD_AUDIO},
+                    ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.RECORD_AUDIO},
                             100);
                 }
             }
