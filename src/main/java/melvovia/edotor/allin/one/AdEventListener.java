@@ -5,10 +5,10 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Turns callback a() into a handler message with what = 121. AdManager.showBanner waits for that
+ * Turns callback onAdLoaded() into a handler message with what = 121. AdManager.showBanner waits for that
  * value to make the banner layout visible.
  */
-public class AdEventListener extends com.google.android.gms.ads.a_2 {
+public class AdEventListener extends com.google.android.gms.ads.AdListener {
     private Handler handler;
     private Context context;
 
@@ -19,7 +19,7 @@ public class AdEventListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         Message msg=new Message();
         msg.what=121;
         // A null handler is allowed, and the event is then dropped.
@@ -27,7 +27,7 @@ public class AdEventListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         // Every error code returns without any action.
         switch (errorCode) {
             default:
@@ -36,17 +36,17 @@ public class AdEventListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void b() {
+    public void onAdOpened() {
 
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
 
     }
 
     @Override
-    public void d() {
+    public void onAdLeftApplication() {
 
     }
 

@@ -10,10 +10,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.besthdvideo.editor.cutter.converter.pstr.R;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * All state is static, so only the latest banner, interstitial and handler are kept. Each show
@@ -22,8 +22,8 @@ import com.google.android.gms.ads.h;
 public class AdManager {
 
     static Handler messageHandler;
-    static e_2 bannerAd;
-    static h interstitialAd;
+    static AdView bannerAd;
+    static InterstitialAd interstitialAd;
 
     public static void showBanner(final FrameLayout relativeLayoutBanner, Context context) {
 
@@ -43,15 +43,15 @@ public class AdManager {
         });
 
         // add the AdMob banner to the given layout
-        bannerAd=new e_2(context);
+        bannerAd=new AdView(context);
         bannerAd.setAdUnitId((context.getResources().getString(R.string.admob_banner)));
-        bannerAd.setAdSize(d_2.g);
+        bannerAd.setAdSize(AdSize.SMART_BANNER);
         bannerAd.setAdListener(new AdEventListener(context,messageHandler));
         // Wrapped to its own size and centred horizontally inside the given layout.
         FrameLayout.LayoutParams adParams=new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL);
         relativeLayoutBanner.addView(bannerAd, adParams);
-        c_2 adRequest = new c_2.a_2().a();
-        bannerAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        bannerAd.loadAd(adRequest);
         System.out.println("admob called");
     }
 
@@ -68,22 +68,22 @@ public class AdManager {
     }
 
     public static void showInterstitial(Context context) {
-        interstitialAd = new h(context);
-        interstitialAd.a(context.getResources().getString(R.string.admob_intersitials));
-        c_2 adRequest = new c_2.a_2().a();
-        interstitialAd.a(adRequest);
-        interstitialAd.a(new AdEventListener(context, null) {
+        interstitialAd = new InterstitialAd(context);
+        interstitialAd.setAdUnitId(context.getResources().getString(R.string.admob_intersitials));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new AdEventListener(context, null) {
             @Override
-            public void a() {
-                super.a();
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+            public void onAdLoaded() {
+                super.onAdLoaded();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
             }
 
             @Override
-            public void a(int errorCode) {
-                super.a(errorCode);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
 
             }
         });

@@ -17,8 +17,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.besthdvideo.editor.cutter.converter.pstr.R;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.sun.net.httpserver.HttpServer;
 
 import melvovia.edotor.allin.one.VideoCutter.VideoListActivity;
@@ -103,7 +103,7 @@ public class MainActivityTest {
     public void bannerGoesIntoAdBarAndShowsOnceLoadedOnlyOnline() {
         MainActivity menu = menu();
         FrameLayout adBar = menu.findViewById(R.id.adBar);
-        assertTrue(adBar.getChildAt(0) instanceof e_2);
+        assertTrue(adBar.getChildAt(0) instanceof AdView);
         assertEquals(View.VISIBLE, adBar.getVisibility());
         Screens.idle(0);
         ViewGroup tools = (ViewGroup) menu.findViewById(R.id.btnVideoCutter).getParent();
@@ -126,7 +126,7 @@ public class MainActivityTest {
         AdConfig.maxClicks = 3;
         AdConfig.clickCount = 0;
         AdConfig.interstitialPending = true;
-        h before = AdManager.interstitialAd;
+        InterstitialAd before = AdManager.interstitialAd;
         menu.showAdIfDue();
         menu.showAdIfDue();
         assertSame(before, AdManager.interstitialAd);

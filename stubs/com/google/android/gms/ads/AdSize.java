@@ -1,7 +1,7 @@
 // Stand-in for the ad SDK's ad sizes.
 package com.google.android.gms.ads;
 
-public class d_2 {
+public class AdSize {
     /** The banner that spans the screen's width. */
-    public static final d_2 g = new d_2();
+    public static final AdSize SMART_BANNER = new AdSize();
 }
