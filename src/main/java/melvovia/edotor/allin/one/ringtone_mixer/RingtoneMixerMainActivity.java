@@ -22,6 +22,9 @@ import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
 import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
 import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
 
+import xyz.hanks.library.SmallBang;
+import xyz.hanks.library.SmallBangListener;
+
 import melvovia.edotor.allin.one.AdManager;
 import melvovia.edotor.allin.one.MainActivity;
 import melvovia.edotor.allin.one.VideoEditorApp;
@@ -36,7 +39,7 @@ import java.io.File;
 public class RingtoneMixerMainActivity extends AppCompatActivity {
 
     ImageButton music1Button,music2Button,mixButton;
-    private b.a.a.a_2 pickerHelper;
+    private SmallBang smallBang;
     private ProgressDialog progressDialog;
     /**
      * Null until set in onActivityResult. Mixing will not start while either one is null.
@@ -223,20 +226,21 @@ public class RingtoneMixerMainActivity extends AppCompatActivity {
     }
 
     /**
-     * pickerHelper.a(v) runs first. Only the listener's b() does any work here, starting the mix.
+     * smallBang.bang(v) runs first. Only the listener's onAnimationEnd() does any work here,
+     * starting the mix.
      */
     public void mix(View v)
     {
 
-        pickerHelper.a(v);
-        pickerHelper.setmListener(new b.a.a.b_2() {
+        smallBang.bang(v);
+        smallBang.setmListener(new SmallBangListener() {
             @Override
-            public void a() {
+            public void onAnimationStart() {
 
             }
 
             @Override
-            public void b() {
+            public void onAnimationEnd() {
                 mixAudio();
             }
         });
@@ -246,15 +250,15 @@ public class RingtoneMixerMainActivity extends AppCompatActivity {
 
     public void music1(View v)
     {
-        pickerHelper.a(v);
-        pickerHelper.setmListener(new b.a.a.b_2() {
+        smallBang.bang(v);
+        smallBang.setmListener(new SmallBangListener() {
             @Override
-            public void a() {
+            public void onAnimationStart() {
 
             }
 
             @Override
-            public void b() {
+            public void onAnimationEnd() {
                 Intent intent = new Intent();
                 intent.setType("audio/*");
                 intent.setAction(Intent.ACTION_GET_CONTENT);
@@ -265,15 +269,15 @@ public class RingtoneMixerMainActivity extends AppCompatActivity {
 
     public void music2(View v)
     {
-        pickerHelper.a(v);
-        pickerHelper.setmListener(new b.a.a.b_2() {
+        smallBang.bang(v);
+        smallBang.setmListener(new SmallBangListener() {
             @Override
-            public void a() {
+            public void onAnimationStart() {
 
             }
 
             @Override
-            public void b() {
+            public void onAnimationEnd() {
                 Intent intent = new Intent();
                 intent.setType("audio/*");
                 intent.setAction(Intent.ACTION_GET_CONTENT);
@@ -284,19 +288,19 @@ public class RingtoneMixerMainActivity extends AppCompatActivity {
 
 
     /**
-     * Both listener callbacks are empty, so only pickerHelper.a(v) has any effect.
+     * Both listener callbacks are empty, so only smallBang.bang(v) has any effect.
      */
     public void myfile(View v)
     {
-        pickerHelper.a(v);
-        pickerHelper.setmListener(new b.a.a.b_2() {
+        smallBang.bang(v);
+        smallBang.setmListener(new SmallBangListener() {
             @Override
-            public void a() {
+            public void onAnimationStart() {
 
             }
 
             @Override
-            public void b() {
+            public void onAnimationEnd() {
 
             }
         });
@@ -333,7 +337,7 @@ public class RingtoneMixerMainActivity extends AppCompatActivity {
         loadFfmpeg();
 
         // Must be created before the button listeners below, since each of them calls it.
-        pickerHelper = b.a.a.a_2.a(this);
+        smallBang = SmallBang.attach2Window(this);
 
         int colorWhite = Color.parseColor("#ffffff");
         int colorOrange = Color.parseColor("#FF9C57");
@@ -341,7 +345,7 @@ public class RingtoneMixerMainActivity extends AppCompatActivity {
         int colorBlack = Color.parseColor("#000000");
 
         // Five colours in this order: white, orange, green, black, white.
-        pickerHelper.setColors(new int[]{colorWhite, colorOrange, colorGreen, colorBlack, colorWhite});
+        smallBang.setColors(new int[]{colorWhite, colorOrange, colorGreen, colorBlack, colorWhite});
 
         music1Button = (ImageButton) findViewById(R.id.btnMusic1);
         music2Button = (ImageButton) findViewById(R.id.btnMusic2);

@@ -1,6 +1,6 @@
-// Stand-in for the click-burst helper: a short flash of its colours over the clicked view, then
-// the listener's b().
-package b.a.a;
+// Stand-in for the SmallBang click-burst library: a short flash of its colours over the clicked
+// view, then the listener's onAnimationEnd().
+package xyz.hanks.library;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -10,25 +10,23 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
-public class a_2 {
+public class SmallBang {
     private int[] colors = {Color.WHITE};
-    private b_2 listener;
+    private SmallBangListener listener;
 
-    /** A helper for the activity. */
-    public static a_2 a(Activity activity) {
-        return new a_2();
+    public static SmallBang attach2Window(Activity activity) {
+        return new SmallBang();
     }
 
     public void setColors(int[] colors) {
         this.colors = colors;
     }
 
-    public void setmListener(b_2 listener) {
+    public void setmListener(SmallBangListener listener) {
         this.listener = listener;
     }
 
-    /** Bursts over the view. */
-    public void a(final View view) {
+    public void bang(final View view) {
         final ColorDrawable flash = new ColorDrawable(colors[0]);
         flash.setBounds(0, 0, view.getWidth(), view.getHeight());
         flash.setAlpha(128);
@@ -38,7 +36,7 @@ public class a_2 {
             @Override
             public void onAnimationStart(Animator animation) {
                 if (listener != null) {
-                    listener.a();
+                    listener.onAnimationStart();
                 }
             }
 
@@ -46,7 +44,7 @@ public class a_2 {
             public void onAnimationEnd(Animator animation) {
                 view.getOverlay().remove(flash);
                 if (listener != null) {
-                    listener.b();
+                    listener.onAnimationEnd();
                 }
             }
         });
