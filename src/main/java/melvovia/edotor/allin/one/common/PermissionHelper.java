@@ -16,7 +16,7 @@ public class PermissionHelper {
 
     public static void requestStoragePermission(final Activity activity, final Context context){
         // Below API 23 permissions are granted at install time, so nothing is asked.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int permissionCheck = ActivityCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
 
             if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
@@ -48,7 +48,7 @@ public class PermissionHelper {
     }
 
     public static void requestCameraPermission(final Activity activity, final Context context){
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int permissionCheck = ActivityCompat.checkSelfPermission(activity, Manifest.permission.CAMERA);
 
             if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
@@ -76,7 +76,7 @@ public class PermissionHelper {
     }
 
     public static void requestRecordAudioPermission(final Activity activity, final Context context){
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int permissionCheck = ActivityCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO);
 
             if (permissionCheck != PackageManager.PERMISSION_GRANTED) {

@@ -93,8 +93,8 @@ public  class VSlowMainActivity extends AppCompatActivity
 
         public void onFailure(String message)
         {
-          new  AlertDialog.Builder(VSlowMainActivity.this).setIcon(17301543).setMessage(message)
-              .setCancelable(false).setPositiveButton(17039370, new DialogInterface.OnClickListener()
+          new  AlertDialog.Builder(VSlowMainActivity.this).setIcon(android.R.drawable.ic_dialog_alert).setMessage(message)
+              .setCancelable(false).setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener()
             {
               public void onClick(DialogInterface dialog, int which)
               {
@@ -143,7 +143,7 @@ public  class VSlowMainActivity extends AppCompatActivity
       if (cmdSlow.length != 0)
         runFfmpegCommand(cmdSlow);
       else
-        Toast.makeText(this, "Command length is 0", 1)
+        Toast.makeText(this, "Command length is 0", Toast.LENGTH_LONG)
             .show();
 
 
@@ -176,9 +176,9 @@ public  class VSlowMainActivity extends AppCompatActivity
    */
   private void showUnsupportedDialog()
   {
-    new AlertDialog.Builder(this).setIcon(17301543).setTitle("Error")
+    new AlertDialog.Builder(this).setIcon(android.R.drawable.ic_dialog_alert).setTitle("Error")
         .setMessage("Unsupported Exception").setCancelable(false)
-        .setPositiveButton(17039370, new DialogInterface.OnClickListener()
+        .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener()
         {
           public void onClick(DialogInterface dialog,
               int which)

@@ -88,8 +88,8 @@ public class V_To_AudioMainActivity extends AppCompatActivity
 
         public void onFailure(String message)
         {
-          new  AlertDialog.Builder(V_To_AudioMainActivity.this).setIcon(17301543).setMessage(message)
-              .setCancelable(false).setPositiveButton(17039370, new DialogInterface.OnClickListener()
+          new  AlertDialog.Builder(V_To_AudioMainActivity.this).setIcon(android.R.drawable.ic_dialog_alert).setMessage(message)
+              .setCancelable(false).setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener()
           {
             public void onClick(DialogInterface dialog, int which)
             {
@@ -135,9 +135,9 @@ public class V_To_AudioMainActivity extends AppCompatActivity
    */
   private void showUnsupportedDialog()
   {
-    new AlertDialog.Builder(this).setIcon(17301543).setTitle("Error")
+    new AlertDialog.Builder(this).setIcon(android.R.drawable.ic_dialog_alert).setTitle("Error")
         .setMessage("Unsupported Exception").setCancelable(false)
-        .setPositiveButton(17039370, new DialogInterface.OnClickListener()
+        .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener()
         {
           public void onClick(DialogInterface dialog,
               int which)
@@ -178,7 +178,7 @@ public class V_To_AudioMainActivity extends AppCompatActivity
             if (cmd.length != 0) {
               runFfmpegCommand(cmd);
             } else {
-              Toast.makeText(V_To_AudioMainActivity.this, "Command length is 0", 1).show();
+              Toast.makeText(V_To_AudioMainActivity.this, "Command length is 0", Toast.LENGTH_LONG).show();
             }
 
           }
