@@ -62,7 +62,7 @@ public class AppGridAdapter extends BaseAdapter {
             view = mInflater.inflate(R.layout.row_grid, null);
 
             holder = new ThumbnailHolder();
-            holder.thumbnail = (ImageView) view.findViewById(R.id.more_app_thumbnail);
+            holder.thumbnail = view.findViewById(R.id.more_app_thumbnail);
 
             // Fades between 30% and full opacity over 2 s, reversing forever. It starts only when
             // a view is first inflated, so recycled views keep the animation already running.

@@ -68,7 +68,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // Clearing these flags lets the dialog window take focus and work with the input method.
         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         dialog.setContentView(R.layout.v_cutter_dialog_media_select);
-        ImageButton btn_gallery = (ImageButton) dialog.findViewById(R.id.btnGallerySelect );
+        ImageButton btn_gallery = dialog.findViewById(R.id.btnGallerySelect );
         //Click Select video from gallery
         btn_gallery.setOnClickListener(new View.OnClickListener() {
 
@@ -82,7 +82,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         });
 
-        ImageButton btn_camera = (ImageButton)dialog.findViewById(R.id.btnCameraSelect );
+        ImageButton btn_camera = dialog.findViewById(R.id.btnCameraSelect );
         //Click Select video from camera
         btn_camera.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -519,7 +519,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // This runs on every create. Whether it does any work is decided inside registerIfNeeded.
         GcmRegistrar.registerIfNeeded(this, "hotHDVidEditor",
                 "HD Video Editor (HVA)");
-		 adBar = (FrameLayout) findViewById(R.id.adBar);
+		 adBar = findViewById(R.id.adBar);
         // The banner is requested only when online. Otherwise adBar stays empty for the life of
         // this screen.
         if (AdManager.isNetworkConnected(getApplicationContext())) {
@@ -528,16 +528,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // Every id looked up here must also appear as a case in onClick, because the click handler
         // is shared.
-        videoCutterButton = (ImageButton) findViewById(R.id.btnVideoCutter);
-        movieMakerButton = (ImageButton) findViewById(R.id.btnMovieMaker);
-        muteVideoButton = (ImageButton) findViewById(R.id.btnMuteVideo);
-        videoMimicryButton = (ImageButton) findViewById(R.id.btnVideoMimicry);
-        reverseVideoButton = (ImageButton) findViewById(R.id.btnReverseVideo);
-        ringtoneMixerButton = (ImageButton) findViewById(R.id.btnRingtoneMixer);
-        slowMotionButton = (ImageButton) findViewById(R.id.btnVideoSlowMotion);
-        fastMotionButton = (ImageButton) findViewById(R.id.btnVideoFastMotion);
-        videoToAudioButton = (ImageButton) findViewById(R.id.btnVideoToAudio);
-        videoConverterButton = (ImageButton) findViewById(R.id.btnVideoConverter);
+        videoCutterButton = findViewById(R.id.btnVideoCutter);
+        movieMakerButton = findViewById(R.id.btnMovieMaker);
+        muteVideoButton = findViewById(R.id.btnMuteVideo);
+        videoMimicryButton = findViewById(R.id.btnVideoMimicry);
+        reverseVideoButton = findViewById(R.id.btnReverseVideo);
+        ringtoneMixerButton = findViewById(R.id.btnRingtoneMixer);
+        slowMotionButton = findViewById(R.id.btnVideoSlowMotion);
+        fastMotionButton = findViewById(R.id.btnVideoFastMotion);
+        videoToAudioButton = findViewById(R.id.btnVideoToAudio);
+        videoConverterButton = findViewById(R.id.btnVideoConverter);
 
         videoCutterButton.setOnClickListener(this);
         movieMakerButton.setOnClickListener(this);

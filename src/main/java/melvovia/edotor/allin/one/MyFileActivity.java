@@ -57,12 +57,12 @@ public class MyFileActivity extends AppCompatActivity implements AdapterView.OnI
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_file);
-        folderSpinner =(Spinner) findViewById(R.id.folderSpinner);
-		adBar=(FrameLayout) findViewById(R.id.adBar);
+        folderSpinner =findViewById(R.id.folderSpinner);
+		adBar=findViewById(R.id.adBar);
 		if(AdManager.isNetworkConnected(getApplicationContext())){
 	            AdManager.showBanner(adBar,getApplicationContext());
 		}
-        foldersRecyclerView = (RecyclerView) findViewById(R.id.foldersVideoRecyclerView);
+        foldersRecyclerView = findViewById(R.id.foldersVideoRecyclerView);
         // The Spinner also reports its initial position 0 through this listener once its adapter
         // is set, so the Video Cutter folder loads when the screen opens.
         folderSpinner.setOnItemSelectedListener(this);

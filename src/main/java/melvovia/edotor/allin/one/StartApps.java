@@ -88,7 +88,7 @@ public class StartApps extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.startapp);
-        startButton = (ImageView) findViewById(R.id.iv_start);
+        startButton = findViewById(R.id.iv_start);
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -101,7 +101,7 @@ public class StartApps extends AppCompatActivity {
             }
         });
 
-        myVideoButton = (ImageView) findViewById(R.id.iv_myvideo);
+        myVideoButton = findViewById(R.id.iv_myvideo);
         myVideoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -111,7 +111,7 @@ public class StartApps extends AppCompatActivity {
             }
         });
 
-        privacyButton = (ImageView) findViewById(R.id.iv_privacy);
+        privacyButton = findViewById(R.id.iv_privacy);
         privacyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -122,7 +122,7 @@ public class StartApps extends AppCompatActivity {
         });
 
         apps = loadApps();
-        gridView = (GridView) findViewById(R.id.startappgrid);
+        gridView = findViewById(R.id.startappgrid);
         adapter = new AppGridAdapter(this, apps);
         gridView.setAdapter(adapter);
         // Half the entry count, rounded up, keeps the grid at two rows. With 25 entries this gives

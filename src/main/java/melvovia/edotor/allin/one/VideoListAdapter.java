@@ -174,11 +174,11 @@ public class VideoListAdapter extends RecyclerView.Adapter {
 
         ViewHolder(View itemView) {
             super(itemView);
-            nameText = (TextView) itemView.findViewById(R.id.ringtone_name);
-            playButton = (ImageView) itemView.findViewById(R.id.play_button);
-            shareButton = (ImageView) itemView.findViewById(R.id.share_ring_button);
-            photoView = (ImageView) itemView.findViewById(R.id.ringtone_photo);
-            deleteButton = (ImageView) itemView.findViewById(R.id.delete_ring_button);
+            nameText = itemView.findViewById(R.id.ringtone_name);
+            playButton = itemView.findViewById(R.id.play_button);
+            shareButton = itemView.findViewById(R.id.share_ring_button);
+            photoView = itemView.findViewById(R.id.ringtone_photo);
+            deleteButton = itemView.findViewById(R.id.delete_ring_button);
 
             // The row's context, used to start activities and show toasts for this row.
             context = itemView.getContext();

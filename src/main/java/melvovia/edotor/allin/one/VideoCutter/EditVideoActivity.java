@@ -29,8 +29,8 @@ public class EditVideoActivity extends FfmpegToolActivity {
         loadFfmpeg();
         String path = getIntent().getStringExtra("videopath");
         videoPath = path == null ? "" : path;
-        startText = (EditText) findViewById(R.id.etStart);
-        endText = (EditText) findViewById(R.id.etEnd);
+        startText = findViewById(R.id.etStart);
+        endText = findViewById(R.id.etEnd);
         findViewById(R.id.btnCut).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -26,7 +26,7 @@ public class VideoListActivity extends AppCompatActivity {
         Cursor cursor = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA, MediaStore.Video.Media.TITLE},
                 null, null, MediaStore.Video.Media.DATE_ADDED + " DESC");
-        videoList = (ListView) findViewById(R.id.lvVideos);
+        videoList = findViewById(R.id.lvVideos);
         ImageLoader imageLoader = ImageLoader.getInstance();
         if (!imageLoader.isInited()) {
             imageLoader.init(ImageLoaderConfiguration.createDefault(getApplicationContext()));

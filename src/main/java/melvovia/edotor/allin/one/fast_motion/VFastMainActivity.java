@@ -211,7 +211,7 @@ public class VFastMainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vreverse_main);
-        startButton = (ImageButton)findViewById(R.id.btnStartReverse);
+        startButton = findViewById(R.id.btnStartReverse);
         ((VideoEditorApp)getApplication()).getFastMotion().inject(this);
         loadFFmpegLibrary();
         startButton.setOnClickListener(new View.OnClickListener() {

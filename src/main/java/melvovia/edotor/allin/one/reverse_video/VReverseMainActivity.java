@@ -284,7 +284,7 @@ public class VReverseMainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vreverse_main);
 
-        startReverseButton = (ImageButton) findViewById(R.id.btnStartReverse);
+        startReverseButton = findViewById(R.id.btnStartReverse);
 
         /*
         * Inject the FFmpeg instance when this activity is created

@@ -347,9 +347,9 @@ public class RingtoneMixerMainActivity extends AppCompatActivity {
         // Five colours in this order: white, orange, green, black, white.
         smallBang.setColors(new int[]{colorWhite, colorOrange, colorGreen, colorBlack, colorWhite});
 
-        music1Button = (ImageButton) findViewById(R.id.btnMusic1);
-        music2Button = (ImageButton) findViewById(R.id.btnMusic2);
-        mixButton = (ImageButton) findViewById(R.id.btnMix);
+        music1Button = findViewById(R.id.btnMusic1);
+        music2Button = findViewById(R.id.btnMusic2);
+        mixButton = findViewById(R.id.btnMix);
 
         // Shared by every command. Not cancellable while ffmpeg runs.
         progressDialog = new ProgressDialog(RingtoneMixerMainActivity.this);

@@ -256,7 +256,7 @@ public  class VSlowMainActivity extends AppCompatActivity
   {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_vreverse_main);
-    startButton = (ImageButton) findViewById(R.id.btnStartReverse);
+    startButton = findViewById(R.id.btnStartReverse);
     ((VideoEditorApp)getApplication()).getSlowMotion().inject(this);
     // Injection on the line above sets ffmpeg, so that line must stay before this call.
     loadFfmpeg();

@@ -241,7 +241,7 @@ public class V_To_AudioMainActivity extends AppCompatActivity
     progressDialog = new ProgressDialog(this);
     progressDialog.setTitle(null);
     progressDialog.setCancelable(false);
-    selectButton = (ImageButton) findViewById(R.id.btnSelectVideo);
+    selectButton = findViewById(R.id.btnSelectVideo);
 
     selectButton.setOnClickListener(new View.OnClickListener() {
       @Override

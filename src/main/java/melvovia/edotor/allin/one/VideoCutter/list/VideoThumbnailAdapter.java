@@ -83,9 +83,9 @@ public final class VideoThumbnailAdapter extends ResourceCursorAdapter {
 	@Override
 	public void bindView(final View view, Context context,
 			final Cursor cursor) {
-		final ImageView imageView = (ImageView) view
+		final ImageView imageView = view
 				.findViewById(R.id.ivVideoThumb);
-		TextView tvVideoTitle = (TextView) view
+		TextView tvVideoTitle = view
 				.findViewById(R.id.tvVideoTitle);
 
 		// Looks up a stored thumbnail for this row's video by matching VIDEO_ID against the row's
@@ -160,7 +160,7 @@ public final class VideoThumbnailAdapter extends ResourceCursorAdapter {
 		// here and moves the cursor back to it before reading DATA.
 		view.setTag(cursor.getPosition());
 
-		final LinearLayout llDelete = (LinearLayout) view
+		final LinearLayout llDelete = view
 				.findViewById(R.id.llDelete);
 		llDelete.setTag(cursor.getPosition());
 		llDelete.setVisibility(View.GONE);
@@ -203,7 +203,7 @@ public final class VideoThumbnailAdapter extends ResourceCursorAdapter {
 			}
 		});
 
-		Button button = (Button) view.findViewById(R.id.btnDelete);
+		Button button = view.findViewById(R.id.btnDelete);
 		button.setTag(cursor.getPosition());
 		button.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
