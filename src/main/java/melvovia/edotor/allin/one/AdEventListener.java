@@ -4,11 +4,13 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
  * Turns callback onAdLoaded() into a handler message with what = 121. AdManager.showBanner waits for that
  * value to make the banner layout visible.
  */
-public class AdEventListener extends com.google.android.gms.ads.AdListener {
+public class AdEventListener extends AdListener {
     private Handler handler;
     private Context context;
 

@@ -44,7 +44,7 @@ public class AdManager {
 
         // add the AdMob banner to the given layout
         bannerAd=new AdView(context);
-        bannerAd.setAdUnitId((context.getResources().getString(R.string.admob_banner)));
+        bannerAd.setAdUnitId(context.getResources().getString(R.string.admob_banner));
         bannerAd.setAdSize(AdSize.SMART_BANNER);
         bannerAd.setAdListener(new AdEventListener(context,messageHandler));
         // Wrapped to its own size and centred horizontally inside the given layout.

@@ -68,7 +68,6 @@ public class GcmRegistrar {
 
             protected String registerInBackground(String... arg0) {
 
-                String appnamee = arg0[0];
                 List<NameValuePair> params = new ArrayList<>();
                 // Sends the enclosing appname. The same value also arrives as arg0[0] through
                 // execute.

@@ -106,22 +106,22 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * AdManager.countAndShowInterstitial.
      */
     public void showAdIfDue() {
-        if(melvovia.edotor.allin.one.AdConfig.interstitialPending){
-            melvovia.edotor.allin.one.AdConfig.clickCount++;
+        if(AdConfig.interstitialPending){
+            AdConfig.clickCount++;
             // The || short-circuits, so no random draw is made when the count already equals
             // maxClicks. With minClicks 2 and maxClicks 5, the fifth counted click always shows
             // the ad. Clicks 2 to 4 show it only when that click's draw happens to match the
             // count.
-            if(melvovia.edotor.allin.one.AdConfig.clickCount== melvovia.edotor.allin.one.AdConfig. maxClicks ||
-                    melvovia.edotor.allin.one.AdConfig.clickCount== melvovia.edotor.allin.one.AdConfig. randomBetween(melvovia.edotor.allin.one.AdConfig.minClicks, melvovia.edotor.allin.one.AdConfig.maxClicks)) {
+            if(AdConfig.clickCount== AdConfig.maxClicks ||
+                    AdConfig.clickCount== AdConfig.randomBetween(AdConfig.minClicks, AdConfig.maxClicks)) {
                 // The count is reset before showing so the next round starts from zero.
-                melvovia.edotor.allin.one.AdConfig.clickCount=0;
-                melvovia.edotor.allin.one.AdManager.showInterstitial(getApplicationContext());
+                AdConfig.clickCount=0;
+                AdManager.showInterstitial(getApplicationContext());
                 // Once the flag is cleared, later calls take the else branch.
-                melvovia.edotor.allin.one.AdConfig.interstitialPending=false;
+                AdConfig.interstitialPending=false;
             }
         }else{
-            melvovia.edotor.allin.one.AdManager.countAndShowInterstitial(getApplicationContext());
+            AdManager.countAndShowInterstitial(getApplicationContext());
         }		
     }
     /**

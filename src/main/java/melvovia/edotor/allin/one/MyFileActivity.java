@@ -102,52 +102,52 @@ public class MyFileActivity extends AppCompatActivity implements AdapterView.OnI
             // Each path is the external storage root, a slash, and a folder name from string
             // resources. For example, "Slow Motion" gives the root followed by
             // /video_slow_folder_name's value.
-            selectedPath =new String(Environment.getExternalStorageDirectory().getAbsolutePath()+"/"+view.getContext().getString(R.string.my_video_folder_name));
+            selectedPath =Environment.getExternalStorageDirectory().getAbsolutePath()+"/"+view.getContext().getString(R.string.my_video_folder_name);
             selectedType= "video/mp4";
         }
         else if (selectedFolder.equals("Movie maker"))
         {
-            selectedPath =new String(Environment.getExternalStorageDirectory().getAbsolutePath()+"/"+view.getContext().getString(R.string.MM_my_video_folder_name));
+            selectedPath =Environment.getExternalStorageDirectory().getAbsolutePath()+"/"+view.getContext().getString(R.string.MM_my_video_folder_name);
             selectedType="video/mp4";
         }
         else if(selectedFolder.equals("Mute Video"))
         {
-            selectedPath =new String(Environment.getExternalStorageDirectory().getAbsolutePath()+"/"+view.getContext().getString(R.string.video_mute_folder_name));
+            selectedPath =Environment.getExternalStorageDirectory().getAbsolutePath()+"/"+view.getContext().getString(R.string.video_mute_folder_name);
             selectedType="video/mp4";
         }
         else if(selectedFolder.equals("Video Mimicry Maker"))
         {
-            selectedPath =new String (Environment.getExternalStorageDirectory().getAbsolutePath()+"/"+view.getContext().getString(R.string.video_mimicry_folder_name));
+            selectedPath =Environment.getExternalStorageDirectory().getAbsolutePath()+"/"+view.getContext().getString(R.string.video_mimicry_folder_name);
             selectedType="video/mp4";
         }
         else if(selectedFolder.equals("Reverse Video"))
         {
-            selectedPath =new String (Environment.getExternalStorageDirectory().getAbsolutePath()+"/"+view.getContext().getString(R.string.video_reverse_folder_name));
+            selectedPath =Environment.getExternalStorageDirectory().getAbsolutePath()+"/"+view.getContext().getString(R.string.video_reverse_folder_name);
             selectedType="video/mp4";
         }
         else if(selectedFolder.equals("Ringtone Mixer"))
         {
-            selectedPath =new String (Environment.getExternalStorageDirectory().getAbsolutePath()+"/"+view.getContext().getString(R.string.my_audio_folder_name));
+            selectedPath =Environment.getExternalStorageDirectory().getAbsolutePath()+"/"+view.getContext().getString(R.string.my_audio_folder_name);
             selectedType="audio/*";
         }
         else if(selectedFolder.equals("Slow Motion"))
         {
-            selectedPath =new String (Environment.getExternalStorageDirectory().getAbsolutePath()+"/"+view.getContext().getString(R.string.video_slow_folder_name));
+            selectedPath =Environment.getExternalStorageDirectory().getAbsolutePath()+"/"+view.getContext().getString(R.string.video_slow_folder_name);
             selectedType="video/mp4";
         }
         else if(selectedFolder.equals("Fast Motion"))
         {
-            selectedPath =new String (Environment.getExternalStorageDirectory().getAbsolutePath()+"/"+view.getContext().getString(R.string.video_fast_folder_name));
+            selectedPath =Environment.getExternalStorageDirectory().getAbsolutePath()+"/"+view.getContext().getString(R.string.video_fast_folder_name);
             selectedType="video/mp4";
         }
         else if(selectedFolder.equals("Video To Audio"))
         {
-            selectedPath =new String (Environment.getExternalStorageDirectory().getAbsolutePath()+"/"+view.getContext().getString(R.string.video_to_audio_folder_name));
+            selectedPath =Environment.getExternalStorageDirectory().getAbsolutePath()+"/"+view.getContext().getString(R.string.video_to_audio_folder_name);
             selectedType="audio/*";
         }
         else
         {
-            selectedPath =new String (Environment.getExternalStorageDirectory().getAbsolutePath()+"/"+view.getContext().getString(R.string.video_converter_folder_name));
+            selectedPath =Environment.getExternalStorageDirectory().getAbsolutePath()+"/"+view.getContext().getString(R.string.video_converter_folder_name);
             selectedType="video/mp4";
         }
 

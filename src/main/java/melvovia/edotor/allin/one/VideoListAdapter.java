@@ -77,7 +77,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
         Toast.makeText(context, removedName + " Removed", Toast.LENGTH_SHORT).show();
         // Scans the folder path rather than the deleted file. The completion callback does
         // nothing.
-        MediaScannerConnection.scanFile(context, new String[]{direct.getAbsolutePath().toString()}, null, new MediaScannerConnection.OnScanCompletedListener() {
+        MediaScannerConnection.scanFile(context, new String[]{direct.getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
 
             @Override
             public void onScanCompleted(String path, Uri uri) {
@@ -121,7 +121,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                 }
                 if (v.getId() == R.id.play_button) {
                     Intent intent = new Intent();
-                    intent.setAction(android.content.Intent.ACTION_VIEW);
+                    intent.setAction(Intent.ACTION_VIEW);
                     Toast.makeText(holder.context, files.get(pos), Toast.LENGTH_SHORT).show();
                     String path = folderPath + "/" + files.get(pos);
                     intent.setDataAndType(Uri.fromFile(new File(path)), mimeType);

@@ -188,7 +188,7 @@ public class VFastMainActivity extends AppCompatActivity {
                     // <folder>/trip.mp4.
                     new MaterialDialog.Builder(this)
                             .title("Enter Video Name")
-                            .icon(getResources().getDrawable((R.mipmap.ic_launcher)))
+                            .icon(getResources().getDrawable(R.mipmap.ic_launcher))
                             .input("Enter video name..", null, new MaterialDialog.InputCallback() {
                                 @Override
                                 public void onInput(MaterialDialog dialog, CharSequence input) {

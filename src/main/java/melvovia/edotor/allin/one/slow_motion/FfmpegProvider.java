@@ -1,5 +1,7 @@
 package melvovia.edotor.allin.one.slow_motion;
 
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+
 import melvovia.edotor.allin.one.VideoEditorApp;
 
 public  class FfmpegProvider {
@@ -7,7 +9,7 @@ public  class FfmpegProvider {
     /**
      * Returns the library's shared instance, tied to the application context.
      */
-    com.github.hiteshsondhi88.libffmpeg.FFmpeg getFfmpeg(){
-        return com.github.hiteshsondhi88.libffmpeg.FFmpeg.getInstance(VideoEditorApp.getAppContext());
+    FFmpeg getFfmpeg(){
+        return FFmpeg.getInstance(VideoEditorApp.getAppContext());
     }
 }

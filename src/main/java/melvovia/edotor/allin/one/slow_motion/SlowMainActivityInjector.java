@@ -1,5 +1,7 @@
 package melvovia.edotor.allin.one.slow_motion;
 
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
@@ -9,16 +11,16 @@ import javax.inject.Provider;
  */
 public final class SlowMainActivityInjector implements MembersInjector<VSlowMainActivity> {
 
-    private final Provider<com.github.hiteshsondhi88.libffmpeg.FFmpeg> ffmpegProvider;
+    private final Provider<FFmpeg> ffmpegProvider;
 
-    public SlowMainActivityInjector(Provider<com.github.hiteshsondhi88.libffmpeg.FFmpeg> ffmpegProvider) {
+    public SlowMainActivityInjector(Provider<FFmpeg> ffmpegProvider) {
         // This check runs only with assertions enabled. Otherwise a null provider fails later, in
         // injectMembers.
         assert ffmpegProvider != null;
         this.ffmpegProvider = ffmpegProvider;
     }
 
-    public static MembersInjector<VSlowMainActivity> create(Provider<com.github.hiteshsondhi88.libffmpeg.FFmpeg> ffmpegProvider) {
+    public static MembersInjector<VSlowMainActivity> create(Provider<FFmpeg> ffmpegProvider) {
         return new SlowMainActivityInjector(ffmpegProvider);
     }
 

@@ -1,5 +1,7 @@
 package melvovia.edotor.allin.one.slow_motion;
 
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
@@ -24,9 +26,9 @@ public final class SlowMotionFactory implements SlowMotionProcessor {
 
         // The provider asks the module once and keeps that instance, as the mixer's scoped
         // provider does.
-        this.membersInjector = SlowMainActivityInjector.create(DoubleCheck.provider(new Factory<com.github.hiteshsondhi88.libffmpeg.FFmpeg>() {
+        this.membersInjector = SlowMainActivityInjector.create(DoubleCheck.provider(new Factory<FFmpeg>() {
             @Override
-            public com.github.hiteshsondhi88.libffmpeg.FFmpeg get() {
+            public FFmpeg get() {
                 return Preconditions.checkNotNull(builder.module.getFfmpeg(),
                         "Cannot return null from a non-@Nullable @Provides method");
             }
