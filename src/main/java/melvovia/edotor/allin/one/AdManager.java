@@ -25,7 +25,7 @@ public class AdManager {
     static AdView bannerAd;
     static InterstitialAd interstitialAd;
 
-    public static void showBanner(final FrameLayout relativeLayoutBanner, Context context) {
+    public static void showBanner(final FrameLayout bannerLayout, Context context) {
 
 
         // Handler(Callback) binds to the calling thread's Looper, so this method must run on a
@@ -36,7 +36,7 @@ public class AdManager {
             public boolean handleMessage(Message message) {
 
                 if (message.what==121) {
-                    relativeLayoutBanner.setVisibility(View.VISIBLE);
+                    bannerLayout.setVisibility(View.VISIBLE);
                 }
                 return false;
             }
@@ -49,7 +49,7 @@ public class AdManager {
         bannerAd.setAdListener(new AdEventListener(context,messageHandler));
         // Wrapped to its own size and centred horizontally inside the given layout.
         FrameLayout.LayoutParams adParams=new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL);
-        relativeLayoutBanner.addView(bannerAd, adParams);
+        bannerLayout.addView(bannerAd, adParams);
         AdRequest adRequest = new AdRequest.Builder().build();
         bannerAd.loadAd(adRequest);
         System.out.println("admob called");

@@ -31,7 +31,7 @@ public class GcmRegistrar {
     /**
      * Each key has its own preference file named after the key. A missing value reads as 0.
      */
-    private static int getprefInt(String key, Activity activity) {
+    private static int getPrefInt(String key, Activity activity) {
 
         SharedPreferences prefs = activity.getSharedPreferences(key, Context.MODE_PRIVATE);
         return prefs.getInt(key, 0);
@@ -39,7 +39,7 @@ public class GcmRegistrar {
     }
 
     public static void registerIfNeeded(Activity context, String keyvalue, String appname) {
-        state = getprefInt(keyvalue, context);
+        state = getPrefInt(keyvalue, context);
         // Writes the read value back as 0 or 1, so any nonzero stored value becomes 1.
         if (state == 0) {
             setPrefInt(keyvalue, 0, context);

@@ -128,13 +128,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * Only a successful camera capture (request 3) is handled. Cancelled captures and other
      * request codes are ignored.
      */
-    protected void onActivityResult(int requestCode, int resultCode, Intent imageReturnedIntent) {
-        super.onActivityResult(requestCode, resultCode, imageReturnedIntent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         if( resultCode == RESULT_OK){
             switch(requestCode){
                 case 3: {
-                    String path = getPathFromUri(imageReturnedIntent.getData());
+                    String path = getPathFromUri(data.getData());
                     Intent intent = new Intent(this,EditVideoActivity.class);
                     // The path may be null if the resolver had no row for the Uri. It is passed on
                     // unchanged.

@@ -41,9 +41,9 @@ public class VFastMainActivity extends AppCompatActivity {
     ImageButton startButton;
     private ProgressDialog progressDialog;
 
-    private void scanMediaFile(File photo) {
+    private void scanMediaFile(File file) {
         MediaScannerConnection.scanFile(VFastMainActivity.this,
-                new String[]{photo.toString()},
+                new String[]{file.toString()},
                 null,
                 new MediaScannerConnection.OnScanCompletedListener() {
                     public void onScanCompleted(String path, Uri uri) {

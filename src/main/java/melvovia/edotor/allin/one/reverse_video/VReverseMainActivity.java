@@ -215,8 +215,8 @@ public class VReverseMainActivity extends AppCompatActivity {
         // 101 matches the request code used by the pick button in onCreate.
         if (requestCode == 101) {
             if (resultCode == RESULT_OK) {
-                Uri selectedImage = data.getData();
-                String selectedPath= UriPathResolver.getPath(this.getApplicationContext(), selectedImage);
+                Uri selectedVideo = data.getData();
+                String selectedPath= UriPathResolver.getPath(this.getApplicationContext(), selectedVideo);
                 Log.d("ReverseDebug", "Video URI= " + selectedPath);
 
                 AdManager.showInterstitial(getApplicationContext());

@@ -28,7 +28,7 @@ public final class DaggerRingtoneMixerComponent implements RingtoneMixerComponen
 
         // The factory is wrapped before use, and the injector receives the wrapped provider, not
         // the raw factory.
-        this.ffmpegProvider = DoubleCheck.provider(RingtoneModule_ProvideFfmpegFactory.create(builder.modules));
+        this.ffmpegProvider = DoubleCheck.provider(RingtoneModule_ProvideFfmpegFactory.create(builder.ringtoneModule));
 
         this.ringtoneMixerMainActivityMembersInjector =
                 RingtoneMixerMainActivity_MembersInjector.create(ffmpegProvider);
@@ -40,7 +40,7 @@ public final class DaggerRingtoneMixerComponent implements RingtoneMixerComponen
     }
 
     public static final class Builder{
-        private RingtoneModule modules;
+        private RingtoneModule ringtoneModule;
 
         private Builder() {
         }
@@ -48,8 +48,8 @@ public final class DaggerRingtoneMixerComponent implements RingtoneMixerComponen
         public RingtoneMixerComponent build() {
             // A builder with no module gets a default RingtoneModule, so the factory is never
             // given a null module.
-            if (modules == null) {
-                modules = new RingtoneModule();
+            if (ringtoneModule == null) {
+                ringtoneModule = new RingtoneModule();
             }
             return new DaggerRingtoneMixerComponent(this);
         }

@@ -5,5 +5,5 @@ package melvovia.edotor.allin.one.ringtone_mixer;
  */
 public interface RingtoneMixerComponent {
 
-    void injectMembers(RingtoneMixerMainActivity ringtonMixerMainActivity);
+    void injectMembers(RingtoneMixerMainActivity activity);
 }

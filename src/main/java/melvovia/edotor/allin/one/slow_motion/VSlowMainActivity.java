@@ -149,8 +149,8 @@ public  class VSlowMainActivity extends AppCompatActivity
 
     }else{
         Toast.makeText(this, "Please Select Video..", Toast.LENGTH_SHORT).show();
-        Intent iVideoList = new Intent(this, MainActivity.class);
-        startActivity(iVideoList);
+        Intent mainIntent = new Intent(this, MainActivity.class);
+        startActivity(mainIntent);
         finish();
     }
   }
@@ -202,11 +202,11 @@ public  class VSlowMainActivity extends AppCompatActivity
       {
 
         Uri uri = data.getData();
-        String str = UriPathResolver.getPath(getApplicationContext(), uri);
-        Log.d("jdoe", "Video URI= "+str);
+        String selectedPath = UriPathResolver.getPath(getApplicationContext(), uri);
+        Log.d("jdoe", "Video URI= "+selectedPath);
           // The interstitial is shown on every successful pick, before the name prompt.
           AdManager.showInterstitial(getApplicationContext());
-        Toast.makeText(this, ""+str, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, ""+selectedPath, Toast.LENGTH_SHORT).show();
         File slowFolder = new File(Environment
             .getExternalStorageDirectory().getAbsolutePath()
             + "/"
@@ -220,14 +220,14 @@ public  class VSlowMainActivity extends AppCompatActivity
 
         // A path that resolves to empty sends the user back to MainActivity instead of asking for
         // a name.
-        if(str.length()==0){
+        if(selectedPath.length()==0){
           Toast.makeText(this, "Please select Video..", Toast.LENGTH_SHORT).show();
-          Intent iVideoList = new Intent(this, MainActivity.class);
-          startActivity(iVideoList);
+          Intent mainIntent = new Intent(this, MainActivity.class);
+          startActivity(mainIntent);
           finish();
         }
         else {
-          videoPath=str;
+          videoPath=selectedPath;
           if (videoPath != null) {
             new MaterialDialog.Builder(this).title("Enter Video Name")
                 .icon(getResources().getDrawable(R.mipmap.ic_launcher))

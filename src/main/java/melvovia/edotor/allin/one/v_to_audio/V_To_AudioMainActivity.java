@@ -171,9 +171,9 @@ public class V_To_AudioMainActivity extends AppCompatActivity
           if (input.length() != 0)
           {
             // The name is used as typed plus the extension, so "track" gives <folder>/track.mp3.
-            String str = audioFolder.getAbsolutePath() + "/" + input + outputExtension;
+            String outputPath = audioFolder.getAbsolutePath() + "/" + input + outputExtension;
             // drop the video stream and keep only the audio
-            String[] cmd = { "-y", "-i", inputPath, "-vn", "-ab", "256k", str };
+            String[] cmd = { "-y", "-i", inputPath, "-vn", "-ab", "256k", outputPath };
 
             if (cmd.length != 0) {
               runFfmpegCommand(cmd);
