@@ -171,7 +171,7 @@ public class VReverseMainActivity extends AppCompatActivity {
     }
 
     /**
-     * Either the c() callback or the thrown exception leads to the same closing dialog, so a
+     * Either the onFailure() callback or the thrown exception leads to the same closing dialog, so a
      * failed load leaves the screen unusable.
      */
     private void loadFfmpeg() {

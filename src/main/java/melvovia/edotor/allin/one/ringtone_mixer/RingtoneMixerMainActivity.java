@@ -117,7 +117,7 @@ public class RingtoneMixerMainActivity extends AppCompatActivity {
 
 
     /**
-     * Both the c() callback and the exception show the closing dialog.
+     * Both the onFailure() callback and the exception show the closing dialog.
      */
     private void loadFfmpeg() {
         try {

@@ -277,7 +277,7 @@ public  class VSlowMainActivity extends AppCompatActivity
 
 
     // The dialog is not cancelable, so it cannot be closed while a command runs. Of the callbacks,
-    // only b() dismisses it.
+    // only onFinish() dismisses it.
     progressDialog = new ProgressDialog(this);
     progressDialog.setTitle(null);
     progressDialog.setCancelable(false);

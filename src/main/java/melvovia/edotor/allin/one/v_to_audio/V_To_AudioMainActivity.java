@@ -236,8 +236,8 @@ public class V_To_AudioMainActivity extends AppCompatActivity
     loadFfmpeg();
 
 
-    // The dialog is not cancelable, so it cannot be closed mid-command. Of the callbacks, only b()
-    // dismisses it.
+    // The dialog is not cancelable, so it cannot be closed mid-command. Of the callbacks, only
+    // onFinish() dismisses it.
     progressDialog = new ProgressDialog(this);
     progressDialog.setTitle(null);
     progressDialog.setCancelable(false);
